@@ -1,0 +1,127 @@
+package com.gm.android.kidsSongMachine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gm.android.kidsSongMachine.concurrence.ThreadGraphics;
+import com.gm.android.kidsSongMachine.concurrence.ThreadPhysics;
+import com.gm.android.kidsSongMachine.main.Main;
+import com.gm.android.kidsSongMachine.objects.EngranajeGrande;
+import com.gm.android.kidsSongMachine.objects.Objeto;
+import com.gm.android.kidsSongMachineAds.main.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Launches Main as a launcher would and does the platform's part: the Bitmap-backed surface,
+ * media durations, touches at screen coordinates. Uncaught exceptions of the game's threads fail
+ * the test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BitmapSurfaceShadow.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTestCase {
+	protected ActivityController<Main> controller;
+	protected Main main;
+	protected final List<Throwable> threadErrors = Collections.synchronizedList(new ArrayList<>());
+	protected final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+
+	@Before
+	public void startMain() {
+		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> threadErrors.add(error));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(65000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+		controller = Robolectric.buildActivity(Main.class).setup();
+		main = controller.get();
+	}
+
+	@After
+	public void stopMain() throws InterruptedException {
+		ThreadGraphics graphics = ThreadGraphics.getInstance();
+		controller.pause().stop().destroy();
+		graphics.join(2000);
+		ThreadPhysics.getInstance().join(2000);
+		assertEquals("no thread died", Collections.emptyList(), threadErrors);
+	}
+
+	protected BitmapSurfaceShadow.BitmapHolder holder() {
+		BitmapSurfaceShadow shadow = Shadow.extract(main.findViewById(R.id.mainSuraceView));
+		return (BitmapSurfaceShadow.BitmapHolder) shadow.getHolder();
+	}
+
+	/** Creates the surface, so the title shows, and waits for the menu that follows it. */
+	protected void startToMenu() {
+		holder().create();
+		waitFor("menu", () -> find(R.drawable.engranaje_grande) instanceof EngranajeGrande);
+	}
+
+	protected static void waitFor(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 8000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			SystemClock.sleep(20);
+		}
+	}
+
+	/** The live object of the scene with this resource, or null. */
+	protected static Objeto find(int resource) {
+		List<Objeto> objects = ThreadGraphics.getInstance().getObjects();
+		synchronized (objects) {
+			for (Objeto objeto : objects) {
+				if (objeto.isAlive() && objeto.getResourcesToCharge() == resource) {
+					return objeto;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Taps the middle of the object, at the screen point the 480x320 scene is scaled to. */
+	protected void tap(Objeto objeto) {
+		tap(objeto.getX() + objeto.getWidth() / 2f, objeto.getY() + objeto.getHeight() / 2f);
+	}
+
+	protected void tap(float sceneX, float sceneY) {
+		SystemClock.sleep(260); // one touch per 250 ms is taken
+		View surface = main.findViewById(R.id.mainSuraceView);
+		float scaleX = BitmapSurfaceShadow.WIDTH / 480f, scaleY = BitmapSurfaceShadow.HEIGHT / 320f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, sceneX * scaleX,
+				sceneY * scaleY, 0);
+		surface.dispatchTouchEvent(down);
+		down.recycle();
+	}
+
+	/** Whether a player was created for this raw resource and started. */
+	protected boolean played(int rawResource) {
+		synchronized (players) {
+			for (ShadowMediaPlayer player : players) {
+				if (player.getSourceResId() == rawResource
+						&& player.getState() != ShadowMediaPlayer.State.IDLE) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+}
