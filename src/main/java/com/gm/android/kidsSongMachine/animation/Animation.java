@@ -135,7 +135,7 @@ public class Animation {
 		boolean antiAlias = false;
 		nextFrame();
 		transform.reset();
-		transform.postTranslate(xOffset + x, xOffset + y);
+		transform.postTranslate(xOffset + x, yOffset + y);
 
 		if (degrees != 0) {
 			transform.postRotate(degrees, rotXcenter, rotYcenter);

@@ -40,8 +40,8 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
 		int currVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, AudioManager.FLAG_PLAY_SOUND);
 		
-		// Static, so other classes can reach the ad layout; onResume relies on it being set here
-		// first.
+		// Static, so other classes can reach the ad layout; onResume sets it again for the layout it
+		// shows.
 		MyAdWhirlManager.adWhirlLayout =
 		    (MyAdWhirlManager)findViewById(R.id.linearLayoutPublicidad);		
 		framePadre = (FrameLayout)findViewById(R.id.FrameLayout01);
@@ -71,6 +71,12 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
     protected void onResume() 
     {
 		super.onResume();
+		// A fresh layout brings a new surface view, and so fresh threads; the statics follow the
+		// views now on screen, so the set-up below reaches the banner that is shown.
+		setContentView(R.layout.main);
+		MyAdWhirlManager.adWhirlLayout =
+		    (MyAdWhirlManager)findViewById(R.id.linearLayoutPublicidad);
+		framePadre = (FrameLayout)findViewById(R.id.FrameLayout01);
 		
 		// 1000 * 60 * 5 = 300000 ms, five minutes.
 		AdWhirlManager.setConfigExpireTimeout(1000 * 60 * 5);
@@ -88,7 +94,6 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
 		// 320x52 dp converted to pixels; at density 1.5 this gives 480x78.
 		MyAdWhirlManager.adWhirlLayout.setMaxWidth((int)(width * scale));
 		MyAdWhirlManager.adWhirlLayout.setMaxHeight((int) (height * scale));
-		setContentView(R.layout.main);
     }
 
     @Override
