@@ -2,7 +2,6 @@ package com.gm.android.kidsSongMachine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,15 +16,9 @@ import com.gm.android.kidsSongMachineAds.main.R;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,20 +30,14 @@ import java.util.function.BooleanSupplier;
  * media durations, touches at screen coordinates. Uncaught exceptions of the game's threads fail
  * the test.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = BitmapSurfaceShadow.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public abstract class GameTestCase {
+public abstract class GameTestCase extends RobolectricCase {
 	protected ActivityController<Main> controller;
 	protected Main main;
 	protected final List<Throwable> threadErrors = Collections.synchronizedList(new ArrayList<>());
-	protected final List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
 
 	@Before
 	public void startMain() {
 		Thread.setDefaultUncaughtExceptionHandler((thread, error) -> threadErrors.add(error));
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(65000, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 		controller = Robolectric.buildActivity(Main.class).setup();
 		main = controller.get();
 	}
@@ -75,11 +62,20 @@ public abstract class GameTestCase {
 		waitFor("menu", () -> find(R.drawable.engranaje_grande) instanceof EngranajeGrande);
 	}
 
+	/** Real time: the game's threads run on the wall clock, not on the main looper's. */
 	protected static void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 8000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			SystemClock.sleep(20);
+			sleep(20);
+		}
+	}
+
+	protected static void sleep(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
 	}
 
@@ -96,13 +92,31 @@ public abstract class GameTestCase {
 		return null;
 	}
 
+	/** The live object of the scene of this class, or null. */
+	protected static <T extends Objeto> T find(Class<T> type) {
+		List<Objeto> objects = ThreadGraphics.getInstance().getObjects();
+		synchronized (objects) {
+			for (Objeto objeto : objects) {
+				if (objeto.isAlive() && type.isInstance(objeto)) {
+					return type.cast(objeto);
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Taps the middle of the object, at the screen point the 480x320 scene is scaled to. */
 	protected void tap(Objeto objeto) {
-		tap(objeto.getX() + objeto.getWidth() / 2f, objeto.getY() + objeto.getHeight() / 2f);
+		sleep(260); // one touch per 250 ms is taken
+		touch(objeto.getX() + objeto.getWidth() / 2f, objeto.getY() + objeto.getHeight() / 2f);
 	}
 
 	protected void tap(float sceneX, float sceneY) {
-		SystemClock.sleep(260); // one touch per 250 ms is taken
+		sleep(260);
+		touch(sceneX, sceneY);
+	}
+
+	private void touch(float sceneX, float sceneY) {
 		View surface = main.findViewById(R.id.mainSuraceView);
 		float scaleX = BitmapSurfaceShadow.WIDTH / 480f, scaleY = BitmapSurfaceShadow.HEIGHT / 320f;
 		long now = SystemClock.uptimeMillis();
@@ -110,18 +124,5 @@ public abstract class GameTestCase {
 				sceneY * scaleY, 0);
 		surface.dispatchTouchEvent(down);
 		down.recycle();
-	}
-
-	/** Whether a player was created for this raw resource and started. */
-	protected boolean played(int rawResource) {
-		synchronized (players) {
-			for (ShadowMediaPlayer player : players) {
-				if (player.getSourceResId() == rawResource
-						&& player.getState() != ShadowMediaPlayer.State.IDLE) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }
