@@ -1,7 +1,6 @@
 package com.gm.android.kidsSongMachine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,7 +22,6 @@ import org.robolectric.shadow.api.Shadow;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Launches Main as a launcher would and does the platform's part: the Bitmap-backed surface,
@@ -60,23 +58,6 @@ public abstract class GameTestCase extends RobolectricCase {
 	protected void startToMenu() {
 		holder().create();
 		waitFor("menu", () -> find(R.drawable.engranaje_grande) instanceof EngranajeGrande);
-	}
-
-	/** Real time: the game's threads run on the wall clock, not on the main looper's. */
-	protected static void waitFor(String what, BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 8000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			sleep(20);
-		}
-	}
-
-	protected static void sleep(long millis) {
-		try {
-			Thread.sleep(millis);
-		} catch (InterruptedException e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** The live object of the scene with this resource, or null. */
