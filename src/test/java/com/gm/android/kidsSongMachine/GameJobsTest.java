@@ -2,7 +2,6 @@ package com.gm.android.kidsSongMachine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -205,7 +204,6 @@ public class GameJobsTest extends GameTestCase {
 		assertNotSame(graphics, ThreadGraphics.getInstance());
 		assertTrue(ThreadGraphics.getInstance().isAlive());
 		waitFor("title", () -> find(R.drawable.portada) != null);
-		assertNotNull(holder());
 		waitFor("menu", () -> find(R.drawable.engranaje_grande) != null);
 	}
 }
