@@ -39,12 +39,6 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
 		// Holds the maximum, not the current volume: music starts at full volume.
 		int currVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, AudioManager.FLAG_PLAY_SOUND);
-		
-		// Static, so other classes can reach the ad layout; onResume sets it again for the layout it
-		// shows.
-		MyAdWhirlManager.adWhirlLayout =
-		    (MyAdWhirlManager)findViewById(R.id.linearLayoutPublicidad);		
-		framePadre = (FrameLayout)findViewById(R.id.FrameLayout01);
 	}
 	
 	@Override
@@ -71,9 +65,9 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
     protected void onResume() 
     {
 		super.onResume();
-		// A fresh layout brings a new surface view, and so fresh threads; the statics follow the
-		// views now on screen, so the set-up below reaches the banner that is shown.
+		// A fresh layout brings a new surface view, and so fresh threads.
 		setContentView(R.layout.main);
+		// Static, so other classes can reach the ad layout shown, which the set-up below configures.
 		MyAdWhirlManager.adWhirlLayout =
 		    (MyAdWhirlManager)findViewById(R.id.linearLayoutPublicidad);
 		framePadre = (FrameLayout)findViewById(R.id.FrameLayout01);
