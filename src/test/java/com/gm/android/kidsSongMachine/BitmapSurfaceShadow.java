@@ -38,6 +38,12 @@ public class BitmapSurfaceShadow extends ShadowSurfaceView {
 				callback.surfaceChanged(this, 0, WIDTH, HEIGHT);
 			}
 		}
+
+		public void destroy() {
+			for (SurfaceHolder.Callback callback : getCallbacks()) {
+				callback.surfaceDestroyed(this);
+			}
+		}
 	}
 
 	private final BitmapHolder holder = new BitmapHolder();

@@ -205,5 +205,14 @@ public class GameJobsTest extends GameTestCase {
 		assertTrue(ThreadGraphics.getInstance().isAlive());
 		waitFor("title", () -> find(R.drawable.portada) != null);
 		waitFor("menu", () -> find(R.drawable.engranaje_grande) != null);
+
+		// the platform may also destroy the surface and create it again on the same view
+		graphics = ThreadGraphics.getInstance();
+		holder().destroy();
+		graphics.join(2000);
+		holder().create();
+		assertTrue(ThreadGraphics.getInstance().isAlive());
+		assertTrue(ThreadPhysics.getInstance().isAlive());
+		waitFor("title again", () -> find(R.drawable.portada) != null);
 	}
 }

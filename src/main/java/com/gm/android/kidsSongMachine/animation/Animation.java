@@ -148,7 +148,7 @@ public class Animation {
 		}
 
 		// Bitmap filtering is turned on whenever a rotation is applied or the canvas is scaled.
-		if (paint.isAntiAlias() != antiAlias || ThreadGraphics.isScaled()) {
+		if (paint.isFilterBitmap() != antiAlias || ThreadGraphics.isScaled()) {
 			paint.setFilterBitmap(antiAlias || ThreadGraphics.isScaled());
 		}
 

@@ -21,7 +21,7 @@ public abstract class ThreadFather extends Thread {
 	// tiempo del establecido por fps
 	protected long realDiferenceMillis;// Milisegundos entre fotogramas
 	// para conseguir los fps establecidos
-	boolean running = false;
+	volatile boolean running = true;
 	List<Objeto> objects = new LinkedList<Objeto>();
 	boolean dispelEffect = true;
 	boolean anyEffect = true;
@@ -40,7 +40,6 @@ public abstract class ThreadFather extends Thread {
 	@Override
 	public void run() {
 		Log.d(tag, "Starting running");
-		running = true;
 		while (running) {
 			fpsController();
 			synchronized (objects) {
@@ -113,7 +112,8 @@ public abstract class ThreadFather extends Thread {
 	protected abstract void actionAfterFor();
 
 	/**
-	 * Stops the loop after the current pass and returns whether it was running.
+	 * Stops the loop after the current pass, or before the first if the thread has not started,
+	 * and returns whether it had not been stopped yet.
 	 */
 	public boolean killMe() {
 		boolean tmp = running;
@@ -192,7 +192,7 @@ public abstract class ThreadFather extends Thread {
 	}
 
 	public void setObjects(List<Objeto> objects) {
-		synchronized (objects) {
+		synchronized (this.objects) {
 			this.objects = objects;
 		}
 	}

@@ -37,6 +37,7 @@ public class OnTouchCanvas implements View.OnTouchListener
 		boolean action = false;
 		if (event.getAction() == MotionEvent.ACTION_DOWN && this.temporizador.comprueba())
 		{
+			time = System.currentTimeMillis();
 			x = (int)event.getX();
 			y = (int)event.getY();
 			Log.d(tag,"1. Touch screen x = "+x+ " y = "+y);

@@ -53,6 +53,14 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     @Override
 	public void surfaceCreated(SurfaceHolder holder) 
     {
+		// A surface created again on this view finds its threads already started, and stopped by
+		// surfaceDestroyed: they cannot start again, so fresh ones are built, as the constructor does.
+		if (ThreadGraphics.getInstance().getState() != Thread.State.NEW)
+		{
+			ThreadGraphics.threadGraphic = null;
+			ThreadPhysics.threadPhysics = null;
+			ThreadGraphics.getInstance(holder, getContext(), new Handler());
+		}
     	Rect surfaceFrame = holder.getSurfaceFrame();
     	Log.d(tag, "rect.width() "+surfaceFrame.width()+" rect.height()"+surfaceFrame.height());
     	ThreadGraphics.getInstance().setSurfaceSize(surfaceFrame.width(), surfaceFrame.height());

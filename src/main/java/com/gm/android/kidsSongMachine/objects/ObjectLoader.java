@@ -1692,7 +1692,7 @@ public class ObjectLoader {
 		int heightFuego = 64;
 		
 		ObjetoPhysics fuego = new ObjetoPhysics(R.drawable.fuego_anim01, 0,
-				0, heightFuego, 64, GRAPHICS);
+				0, widthFuego, heightFuego, GRAPHICS);
 		
 		List<Integer> bitmaps = new LinkedList<Integer>();
 		// The same bitmaps list is given to both animations. It is still empty when

@@ -221,7 +221,7 @@ public class Objeto {
 			Bitmap image2 = BitmapFactory.decodeResource(
 					ObjectLoader.getContext().getResources(),
 					R.drawable.boton_go04);
-					image = Bitmap.createScaledBitmap(image, this.getWidth(),
+					image2 = Bitmap.createScaledBitmap(image2, this.getWidth(),
 					this.getHeight(), true);
 					clickedRecList.add(image);
 					clickedRecList.add(image2);
@@ -254,6 +254,8 @@ public class Objeto {
 			normalBitmapList.add(image);
 
 		} catch (OutOfMemoryError oome) {
+			Log.e(tag, "There isn't memory for these resources ");
+			oome.printStackTrace();
 		}
 
 	}

@@ -51,13 +51,13 @@ public class ObjetoLinkedRotateWorld extends ObjetoLinkedOthersObjects {
 
 	@Override
 	public void myOwnAction() {
-		// The start value comes from getRotation(), and the world rotation is later compared
-		// against it.
+		// The start value is the world rotation at the click, and the world rotation is later
+		// compared against it.
 		if (stateChanged && this.getState() == STATE_CLICKED) {
 			statePhysicsOld = this.getStateMovement();
 			this.setStateMovement(2);
 
-			rotationInitial = this.getRotation();
+			rotationInitial = this.getRotacionWorld();
 			rotationWorldOld = this.getRotacionWorld();
 
 		}

@@ -258,7 +258,7 @@ public class ObjetoPhysics extends Objeto {
 		// The branches exclusive of each other, so at most one axis is reset per update. X is
 		// checked before Y.
 		if (this.getAcelerationX()>0 &&this.getX()>xLimitLoopAcelerateMovement){
-			this.setX(xLimitLoopAcelerateMovement);
+			this.setX(xReturnLoopAcelerateMovement);
 			this.setVelocityX(0);
 			restartYLoopAcelerateMovement();
 		}else if (this.getAcelerationX()<0 &&this.getX()<xLimitLoopAcelerateMovement){
@@ -267,7 +267,7 @@ public class ObjetoPhysics extends Objeto {
 			restartYLoopAcelerateMovement();
 		}
 		else if (this.getAcelerationY()>0 &&this.getY()>yLimitLoopAcelerateMovement){
-			this.setY(yLimitLoopAcelerateMovement);
+			this.setY(yReturnLoopAcelerateMovement);
 			this.setVelocityY(0);
 			restartXLoopAcelerateMovement();
 		}else if (this.getAcelerationY()<0 &&this.getY()<yLimitLoopAcelerateMovement){

@@ -45,7 +45,9 @@ public class ObjetoSFX extends ObjetoInteractive {
 					// the shared player keeps its previous looping mode.
 					boolean loop=soundPlayer.isLooping();
 					soundPlayer.setLooping(false);
-					soundPlayer.playPoolSound(resourceSoundToBePlayed);
+					if (temp==null || temp.comprueba()){
+						soundPlayer.playPoolSound(resourceSoundToBePlayed);
+					}
 					soundPlayer.setLooping(loop);
 					stateChanged=false;
 		}

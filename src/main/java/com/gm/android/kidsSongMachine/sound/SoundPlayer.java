@@ -96,7 +96,7 @@ public class SoundPlayer {
 	}
 	@SuppressLint("UseSparseArrays")
 	private void initSounds(){
-		// The map is static, so it is filled only once; only five ids have an entry.
+		// The map is static, so it is filled only once; only six ids have an entry.
 		if (soundPoolMap==null){
 			soundPoolMap = new HashMap<Integer, Integer>();
 			soundPoolMap.put(SOUND_BIP, R.raw.bip);
@@ -104,6 +104,7 @@ public class SoundPlayer {
 			soundPoolMap.put(RUIDO_MOTOR, R.raw.ruido_motor);
 			soundPoolMap.put(RUIDO_ROBOT, R.raw.ruido_robot);
 			soundPoolMap.put(WHEELS_BUS, R.raw.wheels_on_the_bus);
+			soundPoolMap.put(MENU_OK, R.raw.menu_ok);
 		}
 	}
 	/** Sounds missing from the pool are played with the id itself as resource */
@@ -126,8 +127,12 @@ public class SoundPlayer {
 		if(looping){
 			mpSound = MediaPlayer.create(context, soudRid);
 			if(mpSound==null){
+				mpSound = MediaPlayer.create(context, soudRid);
 			}
-			mpSound = MediaPlayer.create(context, soudRid);
+			if(mpSound==null){
+				Log.e(tag, "Sound "+soudRid+" couldn't be created");
+				return;
+			}
 			mpSound.setLooping(looping);
 			mpSound.setOnCompletionListener(new OnCompletionListenerMine());
 			mpSound.start();
@@ -138,6 +143,10 @@ public class SoundPlayer {
 			// create returns null on failure; one retry is made.
 			if(mpSFX==null){
 				mpSFX = MediaPlayer.create(context, soudRid);
+			}
+			if(mpSFX==null){
+				Log.e(tag, "Sound "+soudRid+" couldn't be created");
+				return;
 			}
 			mpSFX.setLooping(looping);
 			mpSFX.setOnCompletionListener(new OnCompletionListenerMine());
@@ -150,7 +159,7 @@ public class SoundPlayer {
 		if (!(soundPath==null 
 				|| soundPath.equals(context.getResources().getString(R.string.bip)))){
 			try {
-				if (mpSound!=null){ mpSound.stop(); }
+				if (mpSound!=null){ mpSound.release(); }
 				mpSound = new MediaPlayer();
 				mpSound.setDataSource(soundPath);
 				mpSound.setLooping(looping);

@@ -9,7 +9,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.gm.android.kidsSongMachine.RobolectricCase;
+import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
+import com.gm.android.kidsSongMachine.objects.ObjetoChangeLevel;
+import com.gm.android.kidsSongMachineAds.main.R;
 
 import org.junit.Test;
 
@@ -50,6 +53,16 @@ public class AnimationTest extends RobolectricCase {
 			step(animation);
 		}
 		assertEquals(2, animation.index);
+	}
+
+	@Test
+	public void everyBlinkingFrameOfGoIsScaledToTheButton() {
+		Objeto go = new ObjetoChangeLevel(ObjectLoader.RESOURCES_FOR_GO, 0, 0, 193, 130, 0, 0,
+				R.raw.efecto_go_entrada_escena2);
+		for (Bitmap frame : go.animationClicked.bitmaps) {
+			assertEquals(193, frame.getWidth());
+			assertEquals(130, frame.getHeight());
+		}
 	}
 
 	@Test

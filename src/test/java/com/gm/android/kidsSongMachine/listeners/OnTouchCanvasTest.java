@@ -40,6 +40,8 @@ public class OnTouchCanvasTest extends RobolectricCase {
 			sleep(260);
 			assertTrue(touch.onTouch(null, down(300, 200)));
 			assertEquals(Objeto.STATE_CLICKED, target.getState());
+			assertEquals(140, OnTouchCanvas.getX());
+			assertEquals(100, OnTouchCanvas.getY());
 			target.setState(Objeto.STATE_NORMAL);
 			assertFalse(touch.onTouch(null, down(300, 200)));
 			assertEquals(Objeto.STATE_NORMAL, target.getState());

@@ -149,6 +149,7 @@ public class InteractiveActionsTest extends RobolectricCase {
 		locomotive.setRotationWorldLimit(90);
 		locomotive.setRotationWorldToGo(270);
 		locomotive.setMaxRepetitionsInteractive(2);
+		locomotive.setRotation(15);
 		locomotive.interacting(1, 1);
 		int jumps = 0;
 		for (int tick = 0; tick < 200 && locomotive.getState() == Objeto.STATE_CLICKED; tick++) {

@@ -86,6 +86,18 @@ public class ObjetoPhysicsTest extends RobolectricCase {
 		assertEquals(100, smoke.getX(), 0);
 		assertEquals(0, smoke.getVelocityX(), 0);
 		assertEquals(0, smoke.getVelocityY(), 0);
+
+		ObjetoPhysics falling = moving(100, 50, ObjetoPhysics.STATE_ACELERATE_LOOP_MOVEMENT, 0, 0);
+		falling.setAcelerationY(2);
+		falling.setxLimitLoopAcelerateMovement(1000);
+		falling.setyLimitLoopAcelerateMovement(100);
+		for (int tick = 0; tick < 7; tick++) {
+			falling.physics();
+		}
+		assertEquals(92, falling.getY(), 0);
+		falling.physics();
+		assertEquals(50, falling.getY(), 0);
+		assertEquals(0, falling.getVelocityY(), 0);
 	}
 
 	@Test
