@@ -88,16 +88,11 @@ public abstract class GameTestCase extends RobolectricCase {
 
 	/** Taps the middle of the object, at the screen point the 480x320 scene is scaled to. */
 	protected void tap(Objeto objeto) {
-		sleep(260); // one touch per 250 ms is taken
-		touch(objeto.getX() + objeto.getWidth() / 2f, objeto.getY() + objeto.getHeight() / 2f);
+		tap(objeto.getX() + objeto.getWidth() / 2f, objeto.getY() + objeto.getHeight() / 2f);
 	}
 
 	protected void tap(float sceneX, float sceneY) {
-		sleep(260);
-		touch(sceneX, sceneY);
-	}
-
-	private void touch(float sceneX, float sceneY) {
+		sleep(260); // one touch per 250 ms is taken
 		View surface = main.findViewById(R.id.mainSuraceView);
 		float scaleX = BitmapSurfaceShadow.WIDTH / 480f, scaleY = BitmapSurfaceShadow.HEIGHT / 320f;
 		long now = SystemClock.uptimeMillis();
