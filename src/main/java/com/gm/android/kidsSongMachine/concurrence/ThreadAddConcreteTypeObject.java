@@ -4,8 +4,8 @@ import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
 
 /**
- * Registers one object with a single list on its own thread. Any objectType other than 0, 1 or 2
- * is ignored.
+ * Registers one object with a single list on its own thread. Any objectType other than
+ * ObjectLoader.GRAPHICS, PHYSICS or INTERACTIVE is ignored.
  */
 public class ThreadAddConcreteTypeObject extends Thread {
 	private Objeto object;
@@ -18,15 +18,14 @@ public class ThreadAddConcreteTypeObject extends Thread {
 
 	@Override
 	public void run() {
-		// 0: graficos, 1: fisica, 2: interactivo
 		switch (objectType) {
-			case 0:
+			case ObjectLoader.GRAPHICS:
 					addGraphics(object);
 				break;
-			case 1:
+			case ObjectLoader.PHYSICS:
 					addPhysics(object);
 				break;
-			case 2:
+			case ObjectLoader.INTERACTIVE:
 					addInteractive(object);
 				break;
 		}

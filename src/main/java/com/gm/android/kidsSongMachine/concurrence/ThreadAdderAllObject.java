@@ -1,5 +1,6 @@
 package com.gm.android.kidsSongMachine.concurrence;
 
+import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
 import com.gm.android.kidsSongMachine.objects.ObjetoInteractive;
 import com.gm.android.kidsSongMachine.objects.ObjetoPhysics;
@@ -35,10 +36,10 @@ public class ThreadAdderAllObject extends Thread {
 		// These registrations run asynchronously, with no order guaranteed between them.
 		for (Objeto objeto : objects) {
 			if (objeto instanceof ObjetoPhysics) {
-				new ThreadAddConcreteTypeObject(objeto, 1).start();
+				new ThreadAddConcreteTypeObject(objeto, ObjectLoader.PHYSICS).start();
 			}
 			if (objeto instanceof ObjetoInteractive) {
-				new ThreadAddConcreteTypeObject(objeto, 2).start();
+				new ThreadAddConcreteTypeObject(objeto, ObjectLoader.INTERACTIVE).start();
 			}
 		}
 	}

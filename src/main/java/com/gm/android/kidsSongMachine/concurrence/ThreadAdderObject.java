@@ -1,5 +1,6 @@
 package com.gm.android.kidsSongMachine.concurrence;
 
+import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
 import com.gm.android.kidsSongMachine.objects.ObjetoInteractive;
 import com.gm.android.kidsSongMachine.objects.ObjetoPhysics;
@@ -17,12 +18,12 @@ public class ThreadAdderObject extends Thread {
 
 	@Override
 	public void run() {
-		new ThreadAddConcreteTypeObject(object, 0).start();
+		new ThreadAddConcreteTypeObject(object, ObjectLoader.GRAPHICS).start();
 		if (object instanceof ObjetoPhysics) {
-			new ThreadAddConcreteTypeObject(object, 1).start();
+			new ThreadAddConcreteTypeObject(object, ObjectLoader.PHYSICS).start();
 		}
 		if (object instanceof ObjetoInteractive) {
-			new ThreadAddConcreteTypeObject(object, 2).start();
+			new ThreadAddConcreteTypeObject(object, ObjectLoader.INTERACTIVE).start();
 		}
 	}
 }

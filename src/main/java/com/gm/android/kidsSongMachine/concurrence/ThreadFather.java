@@ -92,12 +92,11 @@ public abstract class ThreadFather extends Thread {
 		if (objeto.animationNormal != null)
 			objeto.animationNormal.setPaintAlpha(objeto.animationNormal.getPaintAlpha() - velocityDispel);
 
-		// Estado 1: pulsado, estado 0: normal
 		if ((objeto.animationClicked != null
-				&& objeto.getState() == 1
+				&& objeto.getState() == Objeto.STATE_CLICKED
 				&& objeto.animationClicked.getPaintAlpha() > velocityDispel) ||
 				(objeto.animationNormal != null
-						&& objeto.getState() == 0
+						&& objeto.getState() == Objeto.STATE_NORMAL
 						&& objeto.animationNormal.getPaintAlpha() > velocityDispel)) {
 			action(objeto);
 		} else {

@@ -104,9 +104,9 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) 
         {
         	Log.d(tag,"KeyEvent.KEYCODE_BACK "+KeyEvent.KEYCODE_BACK);
-        	// Back from any level other than 6 finishes and ends the process; in level 6 it calls
-        	// chargeLevelToLoad instead.
-        	if (ObjectLoader.levelToLoad != 6)
+        	// In the menu the level to load is a scene, and back finishes and ends the process;
+        	// elsewhere it is MENU, and chargeLevelToLoad loads it.
+        	if (ObjectLoader.levelToLoad != ObjectLoader.MENU)
             {
             	Log.d(tag,"MENU "+KeyEvent.KEYCODE_BACK);
             	finish();

@@ -64,8 +64,8 @@ public class MainSurfaceView extends SurfaceView implements SurfaceHolder.Callba
     	Rect surfaceFrame = holder.getSurfaceFrame();
     	Log.d(tag, "rect.width() "+surfaceFrame.width()+" rect.height()"+surfaceFrame.height());
     	ThreadGraphics.getInstance().setSurfaceSize(surfaceFrame.width(), surfaceFrame.height());
-    	// Level 7 is always loaded when the surface is created.
-    	ObjectLoader.getInstance(ObjectLoader.getContext()).chargeLevel(7);
+    	// HOME is always loaded when the surface is created.
+    	ObjectLoader.getInstance(ObjectLoader.getContext()).chargeLevel(ObjectLoader.HOME);
 		try 
 		{
 			// Starts the threads only if the graphics thread is not running. The catch swallows

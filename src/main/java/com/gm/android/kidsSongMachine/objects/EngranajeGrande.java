@@ -10,9 +10,9 @@ import java.util.List;
 public class EngranajeGrande extends ObjetoLinkedOthersObjects
 {
     /**
-     * The song wheel has 6 positions, 60 degrees apart.
+     * The song wheel has a position for each of the 6 levels, 60 degrees apart.
      */
-    float incrementRotation = 360f/6f;
+    float incrementRotation = 360f/ObjectLoader.numberOfLevels;
     float initialRuedaDeCancionesRotationValue = 0f;
     /** 
      * Level selected on the song wheel, kept between instances.
@@ -40,12 +40,12 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 	@Override
 	public void myOwnAction() 
 	{
-		// Runs only on the tick when the state has just become 1.
-		if (stateChanged && getState() == 1)
+		// Runs only on the tick when the state has just become STATE_CLICKED.
+		if (stateChanged && getState() == STATE_CLICKED)
 		{
 			Log.d(tag, "myownaction");
 			// Cycles through 0..5; after 5 it returns to 0.
-			ObjectLoader.levelToLoad = (ObjectLoader.levelToLoad+1)%6;
+			ObjectLoader.levelToLoad = (ObjectLoader.levelToLoad+1)%ObjectLoader.numberOfLevels;
 			Log.d(tag, "levelto load "+ObjectLoader.levelToLoad);
 			levelToLoadTMP = ObjectLoader.levelToLoad;
 		}
@@ -60,13 +60,13 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 		switch (objeto.getResourcesToCharge()) 
 		{
 		case R.drawable.engranaje_chico:
-			if (stateChanged && getState() == 1)
+			if (stateChanged && getState() == STATE_CLICKED)
 			{
 				initializateRuedaCancionesMovement((ObjetoPhysics)objeto);
 			}
 			break;
 		case R.drawable.rueda_canciones:
-			if (stateChanged && getState() == 1)
+			if (stateChanged && getState() == STATE_CLICKED)
 			{
 				// Records the rotation at activation so moveRuedaCanciones can measure how far the
 				// wheel has turned.
@@ -77,13 +77,13 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 			moveRuedaCanciones((ObjetoPhysics)objeto);
 			break;
 		case R.drawable.sombra_rueda_seleccion:
-			if (stateChanged && getState() == 1)
+			if (stateChanged && getState() == STATE_CLICKED)
 			{
 				initializateRuedaCancionesMovement((ObjetoPhysics)objeto);
 			}
 			break;
 		case R.drawable.engranaje_grande:
-			if (stateChanged && getState() == 1)
+			if (stateChanged && getState() == STATE_CLICKED)
 			{
 				initializateRuedaCancionesMovement((ObjetoPhysics)objeto);
 			}
@@ -93,7 +93,7 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 			// the 9 values.
 			if (SystemClock.elapsedRealtime()%9  >= 2)
 			{
-				objeto.setState(1);
+				objeto.setState(STATE_CLICKED);
 			}
 			break;
 		}
@@ -110,14 +110,14 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 			{
 				// Every linked object must be an ObjetoPhysics.
 				ObjetoPhysics objetoTMPPhysics = (ObjetoPhysics) objetoTMP;
-				objetoTMPPhysics.setState(0);
-				objetoTMPPhysics.setStateMovement(0);
+				objetoTMPPhysics.setState(STATE_NORMAL);
+				objetoTMPPhysics.setStateMovement(STATE_NORMAL_MOVEMENT);
 			}
 		}
 			
 	}
 	private void initializateRuedaCancionesMovement(ObjetoPhysics objeto) 
 	{
-		objeto.setStateMovement(3);
+		objeto.setStateMovement(STATE_ROTATE_MOVEMENT);
 	}
 }

@@ -31,10 +31,10 @@ public class MarinerosRemando extends ObjetoLinkedOthersObjects
 		
 		// On activation while heading right, linked objects get this object's speed as a positive
 		// value.
-		if (this.right && stateChanged && this.getState() == 1) 
+		if (this.right && stateChanged && this.getState() == STATE_CLICKED) 
 		{
 			objetoPhysics.setVelocityX(Math.abs(this.getVelocityX()));
-			objetoPhysics.setStateMovement(9);
+			objetoPhysics.setStateMovement(STATE_NORMAL_ROTATION_MOVEMENT_WAVE);
 		}
 		else if(!this.right)
 		{
@@ -60,7 +60,7 @@ public class MarinerosRemando extends ObjetoLinkedOthersObjects
 		{
 			Log.d(tag , "getX = "+this.getX()+ ", xMaxToGo = "+ this.xMaxToGo);
 		}
-		if (stateChanged && this.getState() == 1) 
+		if (stateChanged && this.getState() == STATE_CLICKED) 
 		{
 			// The position at activation becomes the left limit of the return trip.
 			setxMinToGo((int)this.getX());
@@ -78,20 +78,20 @@ public class MarinerosRemando extends ObjetoLinkedOthersObjects
 		else if (this.getX()< this.xMinToGo && !this.right)
 		{
 			// Back past the start: restore the interval, deactivate linked objects and send them
-			// left. humo01 gets movement state 11, the others 5.
+			// left. humo01 gets STATE_ACELERATE_LOOP_MOVEMENT, the others STATE_ROTATE_WAVE_MOVEMENT.
 			this.right = true;
 			this.animationClicked.setTimeLastChangeMax(timeToChangeAnimation);
 			for (Objeto objeto : this.objetosLinked) 
 			{
-				objeto.setState(0);
+				objeto.setState(STATE_NORMAL);
 				ObjetoPhysics objetoPhysics = (ObjetoPhysics) objeto;
 				if (objeto.getResourcesToCharge() != R.drawable.humo01)
 				{
-					objetoPhysics.setStateMovement(5);
+					objetoPhysics.setStateMovement(STATE_ROTATE_WAVE_MOVEMENT);
 				}
 				else
 				{
-					objetoPhysics.setStateMovement(11);					
+					objetoPhysics.setStateMovement(STATE_ACELERATE_LOOP_MOVEMENT);					
 				}
 				float velocity = this.getVelocityX();
 				if (velocity>0)

@@ -15,6 +15,19 @@ import com.gm.android.kidsSongMachineAds.main.R;
 import java.util.LinkedList;
 import java.util.List;
 
+import static com.gm.android.kidsSongMachine.objects.ObjetoInteractive.INTERACTIVE_DO_NOTHING;
+import static com.gm.android.kidsSongMachine.objects.ObjetoInteractive.INTERACTIVE_FRAME_ANIMATION;
+import static com.gm.android.kidsSongMachine.objects.ObjetoInteractive.INTERACTIVE_GO_DISAPEAR_RETURN_TO_POSITION_STOP;
+import static com.gm.android.kidsSongMachine.objects.ObjetoInteractive.INTERACTIVE_GO_DOWN_AND_RETURN;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_ACELERATE_LOOP_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_NORMAL_LOOP_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_NORMAL_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_ROTATE_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_ROTATE_WAVE_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_ROTATE_WORLD_MOVEMENT;
+import static com.gm.android.kidsSongMachine.objects.ObjetoPhysics.STATE_SPRING_MOVEMENT;
+
 public class ObjectLoader {
 	private String tag = "ObjectLoader";
 
@@ -217,7 +230,7 @@ public class ObjectLoader {
 		// ---------------- Rueda de canciones ----------------- //
 		ObjetoInteractive wheelDibujos = new ObjetoInteractive(
 				R.drawable.rueda_canciones, xWheelCanciones, yWheelCanciones,
-				widthDrawnWheel, heightDrawnWheel, GRAPHICS, 0);
+				widthDrawnWheel, heightDrawnWheel, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		wheelDibujos.setvRotation(0.4f);
 
 		objectsForEngranajeChangeLevel.add(wheelDibujos);
@@ -225,8 +238,8 @@ public class ObjectLoader {
 
 		ObjetoInteractive wheelShadow = new ObjetoInteractive(
 				R.drawable.sombra_rueda_seleccion, xWheelCanciones,
-				yWheelCanciones, widthDrawnWheel, heightDrawnWheel, GRAPHICS,
-				0);
+				yWheelCanciones, widthDrawnWheel, heightDrawnWheel, STATE_NORMAL_MOVEMENT,
+				INTERACTIVE_FRAME_ANIMATION);
 		wheelShadow.setvRotation(2.4f);
 
 		objectsForEngranajeChangeLevel.add(wheelShadow);
@@ -269,7 +282,7 @@ public class ObjectLoader {
 		ObjetoInteractive leftEye = new ObjetoInteractive(
 				R.drawable.ojo_izqdo_parpadeo, R.drawable.ojo_izqdo_abierto,
 				xLight, yLight, widthDrawLeftLight, heightDrawLeftLight,
-				GRAPHICS, 0);
+				STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		objectsForEngranajeChangeLevel.add(leftEye);
 		leftEye.animationClicked.setTimeLastChangeMax(1500);
 		objetos.add(leftEye);
@@ -284,7 +297,7 @@ public class ObjectLoader {
 		ObjetoInteractive centerEye = new ObjetoInteractive(
 				R.drawable.ojo_central_parpadeo, R.drawable.ojo_central_abierto,
 				xCentralLight, yLight + heightDifferenceLeftCenter,
-				widthDrawCenterLight, heightCenterLight, GRAPHICS, 0);
+				widthDrawCenterLight, heightCenterLight, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		objectsForEngranajeChangeLevel.add(centerEye);
 		centerEye.animationClicked.setTimeLastChangeMax(1000);
 		objetos.add(centerEye);
@@ -296,7 +309,7 @@ public class ObjectLoader {
 		ObjetoInteractive rightEye = new ObjetoInteractive(
 				R.drawable.ojo_derecho_parpadeo, R.drawable.ojo_derecho_abierto,
 				xRightLight, yLight + heightDifferenceLeftRight,
-				widthRightLight, heightRightLight, GRAPHICS, 0);
+				widthRightLight, heightRightLight, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		rightEye.animationClicked.setTimeLastChangeMax(500);
 		objectsForEngranajeChangeLevel.add(rightEye);
 		objetos.add(rightEye);
@@ -310,7 +323,7 @@ public class ObjectLoader {
 		// GO sits left of center at x = centerX - 193 - 40 and y = centerY - 10.
 		Objeto goButton = new ObjetoChangeLevel(RESOURCES_FOR_GO, centerX
 				- widthGO + separationGOX, centerY + separationGOY, widthGO,
-				heightGO, GRAPHICS, 0, R.raw.efecto_go_entrada_escena2);
+				heightGO, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.efecto_go_entrada_escena2);
 		goButton.animationClicked.setTimeLastChangeMax(200);
 		objetos.add(goButton);
 
@@ -335,7 +348,7 @@ public class ObjectLoader {
 		// those adds if the list's contents matter.
 		ObjetoInteractive objetoInteractive = new EngranajeGrande(
 				R.drawable.engranaje_grande, xEngranajes, yEngranajes,
-				widthEngranajeGrande, heightEngrajajeGrande, GRAPHICS, -1,
+				widthEngranajeGrande, heightEngrajajeGrande, STATE_NORMAL_MOVEMENT, INTERACTIVE_DO_NOTHING,
 				R.raw.boton_selec2_monolow, objectsForEngranajeChangeLevel);
 
 		objectsForEngranajeChangeLevel.add(objetoInteractive);
@@ -346,7 +359,7 @@ public class ObjectLoader {
 		ObjetoInteractive objetoInteractive1 = new ObjetoInteractive(
 				R.drawable.engranaje_chico, xEngranajes + widthEngranajeGrande
 						+ xMoveEngrajajeChico, yEngranajes
-						+ yMoveEngrajajeChico, 66, 64, GRAPHICS, 0);
+						+ yMoveEngrajajeChico, 66, 64, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		objetoInteractive1.setvRotation(vRotateEngranajeChico);
 		objetos.add(objetoInteractive1);
 		objectsForEngranajeChangeLevel.add(objetoInteractive1);
@@ -356,7 +369,7 @@ public class ObjectLoader {
 		int xBurbujas = 359;
 		int yBurbujas = 33;
 		ObjetoPhysics objetoPhysics = new ObjetoSFX(R.drawable.buerbuja_peque,
-				xBurbujas, yBurbujas, widthBurbuja, heigthBurbuja, 11, 0,
+				xBurbujas, yBurbujas, widthBurbuja, heigthBurbuja, STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION,
 				R.raw.bubbles);
 
 		objetoPhysics.setAcelerationX(0.002F);
@@ -378,7 +391,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics objetoPhysicsSecond = new ObjetoSFX(R.drawable.buerbuja_peque,
 				xBurbujas, yBurbujas + 10, widthBurbuja, heigthBurbuja,
-				11, 0, R.raw.bubbles);
+				STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.bubbles);
 
 		objetoPhysicsSecond.setAcelerationX(0.003f);
 		objetoPhysicsSecond.setAcelerationY(-0.002f);
@@ -397,7 +410,7 @@ public class ObjectLoader {
 	
 	private void chargeBusObjects(List<Objeto> objetos) {
 		SoundPlayer.getInstance().setLooping(true);
-		SoundPlayer.getInstance().playPoolSound(34);
+		SoundPlayer.getInstance().playPoolSound(SoundPlayer.WHEELS_BUS);
 		SoundPlayer.getInstance().setLooping(false);
 
 		int fondoPaisajeTrenWidth = 480;
@@ -445,7 +458,7 @@ public class ObjectLoader {
 		// 0, 90, 180 and 270, so the ring keeps a mountain on screen as the world turns.
 		ObjetoPhysics montanaFrente = new ObjetoPhysics(getcenterXInWidth(
 				xInitialCasas, objetoRotandoWidth), yMontagnas,
-				objetoRotandoWidth, montanaHeight, 2);
+				objetoRotandoWidth, montanaHeight, STATE_ROTATE_WORLD_MOVEMENT);
 		montanaFrente.setvRotationWorld(vRotationWorldMountain);
 
 		List<Bitmap> bitmaps = new LinkedList<Bitmap>();
@@ -459,7 +472,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics montana180 = new ObjetoPhysics(
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yMontagnas, objetoRotandoWidth, montanaHeight, 2);
+				yMontagnas, objetoRotandoWidth, montanaHeight, STATE_ROTATE_WORLD_MOVEMENT);
 		montana180.setvRotationWorld(vRotationWorldMountain);
 		montana180.setRotacionWorld(180);
 
@@ -475,7 +488,7 @@ public class ObjectLoader {
 		
 		ObjetoPhysics montana90 = new ObjetoPhysics(
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yMontagnas, objetoRotandoWidth, montanaHeight, 2);
+				yMontagnas, objetoRotandoWidth, montanaHeight, STATE_ROTATE_WORLD_MOVEMENT);
 		montana90.setvRotationWorld(vRotationWorldMountain);
 		montana90.setRotacionWorld(90);
 
@@ -494,7 +507,7 @@ public class ObjectLoader {
 		ObjetoPhysics montana270 = new ObjetoPhysics(R.drawable.montanas,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), yMontagnas
 						+ (montanaHeight / 3), objetoRotandoWidth / 2,
-				montanaHeight / 2, 2);
+				montanaHeight / 2, STATE_ROTATE_WORLD_MOVEMENT);
 		montana270.setvRotationWorld(vRotationWorldMountain);
 		montana270.setRotacionWorld(270);
 
@@ -505,7 +518,7 @@ public class ObjectLoader {
 		objetoRotandoWidth = 213;
 		ObjetoPhysics nube = new ObjetoPhysics(R.drawable.nube,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				40, objetoRotandoWidth, 128, 2);
+				40, objetoRotandoWidth, 128, STATE_ROTATE_WORLD_MOVEMENT);
 		nube.setvRotationWorld(vRotationWordNube);
 
 		objetos.add(nube);
@@ -514,7 +527,7 @@ public class ObjectLoader {
 		objetoRotandoWidth = 150;
 		ObjetoPhysics casaFondo = new ObjetoPhysics(R.drawable.casa_fondo,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yCasas + 28, objetoRotandoWidth, 119, 2);
+				yCasas + 28, objetoRotandoWidth, 119, STATE_ROTATE_WORLD_MOVEMENT);
 		casaFondo.setvRotationWorld(vRotationWorld);
 		casaFondo.setRotacionWorld(initialRotation);
 
@@ -527,7 +540,7 @@ public class ObjectLoader {
 		objetoRotandoWidth = 210;
 		ObjetoPhysics casas1 = new ObjetoPhysics(R.drawable.casas_1,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yCasas -30, objetoRotandoWidth, 189, 2);
+				yCasas -30, objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		casas1.setvRotationWorld(vRotationWorld);
 		casas1.setRotacionWorld(initialRotation);
 
@@ -538,7 +551,7 @@ public class ObjectLoader {
 		objetoRotandoWidth = 210;
 		ObjetoPhysics arboles = new ObjetoPhysics(R.drawable.arboles,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yCasas -42, objetoRotandoWidth, 189, 2);
+				yCasas -42, objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles.setvRotationWorld(vRotationWorld);
 		arboles.setRotacionWorld(initialRotation);
 
@@ -549,7 +562,7 @@ public class ObjectLoader {
 		objetoRotandoWidth = 210;
 		ObjetoPhysics arboles02 = new ObjetoPhysics(R.drawable.arboles02,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
-				yCasas - 40, objetoRotandoWidth, 189, 2);
+				yCasas - 40, objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles02.setvRotationWorld(vRotationWorld);
 		arboles02.setRotacionWorld(initialRotation);
 
@@ -568,7 +581,7 @@ public class ObjectLoader {
 		float acelerationBusY = 0.03F;
 		
 		ObjetoSFX viajerosBus = new ObjetoSFX(R.drawable.viajeros_bus,
-				xBus + 85, yBus + 18, 206, 55, PHYSICS, 2, R.raw.efecto_escondite_autobus);
+				xBus + 85, yBus + 18, 206, 55, STATE_SPRING_MOVEMENT, INTERACTIVE_GO_DOWN_AND_RETURN, R.raw.efecto_escondite_autobus);
 		viajerosBus.setVelocityX(velocityBusX);
 		viajerosBus.setAcelerationX(acelerationBusX);
 		viajerosBus.setMaxRepetitionsInteractive(2);
@@ -585,7 +598,7 @@ public class ObjectLoader {
 		// Front wheel at xBus + 30 = 80, yBus + 120 = 200. It gets the same x speed and
 		// acceleration as the bus body so they move together in x.
 		ObjetoPhysics ruedaBus1 = new ObjetoPhysics(R.drawable.rueda_bus,
-				xBus + moveXRuedas, yBus + moveYRuedas, widthRueda, heigthRueda, 3);
+				xBus + moveXRuedas, yBus + moveYRuedas, widthRueda, heigthRueda, STATE_ROTATE_MOVEMENT);
 		ruedaBus1.setvRotation(vRotateRuedas);
 		ruedaBus1.setVelocityX(velocityBusX);
 		ruedaBus1.setAcelerationX(acelerationBusX);
@@ -597,7 +610,7 @@ public class ObjectLoader {
 		// This x is the fixed value 190 + 80 = 270. It does not follow xBus, so moving the bus
 		// does not move this wheel.
 		ObjetoPhysics ruedaBus2 = new ObjetoPhysics(R.drawable.rueda_bus,
-				separationRuedasX + 80, yBus + moveYRuedas, widthRueda, heigthRueda, 3);
+				separationRuedasX + 80, yBus + moveYRuedas, widthRueda, heigthRueda, STATE_ROTATE_MOVEMENT);
 		ruedaBus2.setvRotation(vRotateRuedas);
 		ruedaBus2.setVelocityX(velocityBusX);
 		ruedaBus2.setAcelerationX(acelerationBusX);
@@ -609,7 +622,7 @@ public class ObjectLoader {
 		int heightBus = 166;
 		
 		ObjetoPhysics autobus = new ObjetoPhysics(R.drawable.autobus,
-				xBus, yBus, widthBus, heightBus, PHYSICS);
+				xBus, yBus, widthBus, heightBus, STATE_SPRING_MOVEMENT);
 		autobus.setVelocityX(velocityBusX);
 		autobus.setAcelerationX(acelerationBusX);
 		autobus.setVelocityY(velocityBusY);
@@ -619,7 +632,7 @@ public class ObjectLoader {
 		// The horn area starts 80 px left of the bus. It copies the bus's x and y motion so the
 		// lights stay attached.
 		ObjetoPhysics claxon = new ObjetoSFX(xBus - 80,
-				yBus + 40, 132, 102, PHYSICS, 0, R.raw.claxon);
+				yBus + 40, 132, 102, STATE_SPRING_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.claxon);
 		claxon.setVelocityX(velocityBusX);
 		claxon.setAcelerationX(acelerationBusX);
 		claxon.setVelocityY(velocityBusY);
@@ -686,7 +699,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics montanaFrente = new ObjetoPhysics(R.drawable.montanas,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, 2);
+				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montanaFrente.setvRotationWorld(vRotationWorldMountain);
 		montanaFrente.animationNormal = new Animation(bitmapsMontana, 100000000,
 				(int)objetorontandoWidth, heightMontana);
@@ -696,7 +709,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics montana180 = new ObjetoPhysics(R.drawable.montanas,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, 2);
+				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana180.setvRotationWorld(vRotationWorldMountain);
 		montana180.setRotacionWorld(180);
 		montana180.animationNormal = new Animation(bitmapsMontana, 100000000,
@@ -707,7 +720,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics montana90 = new ObjetoPhysics(R.drawable.montanas,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, 2);
+				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana90.setvRotationWorld(vRotationWorldMountain);
 		montana90.setRotacionWorld(90);
 		montana90.animationNormal = new Animation(bitmapsMontana, 100000000,
@@ -718,7 +731,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics montana270 = new ObjetoPhysics(R.drawable.montanas,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, 2);
+				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana270.setvRotationWorld(vRotationWorldMountain);
 		montana270.setRotacionWorld(270);
 		montana270.animationNormal = new Animation(bitmapsMontana, 100000000,
@@ -730,7 +743,7 @@ public class ObjectLoader {
 		objetorontandoWidth = 218;
 		ObjetoPhysics nube = new ObjetoPhysics(R.drawable.nube01,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth), 40,
-				(int)objetorontandoWidth, 133, 2);
+				(int)objetorontandoWidth, 133, STATE_ROTATE_WORLD_MOVEMENT);
 		nube.setvRotationWorld(vRotationWordNube);
 
 		objetos.add(nube);
@@ -738,7 +751,7 @@ public class ObjectLoader {
 		objetorontandoWidth = 150;
 		ObjetoPhysics casaFondo = new ObjetoPhysics(R.drawable.casa_fondo,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas + 28, (int)objetorontandoWidth, 119, 2);
+				yCasas + 28, (int)objetorontandoWidth, 119, STATE_ROTATE_WORLD_MOVEMENT);
 		casaFondo.setvRotationWorld(vRotationWorld);
 		casaFondo.setRotacionWorld(initialRotation);
 
@@ -749,7 +762,7 @@ public class ObjectLoader {
 		objetorontandoWidth = 210;
 		ObjetoPhysics casas1 = new ObjetoPhysics(R.drawable.casas_1,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas -30, (int)objetorontandoWidth, 189, 2);
+				yCasas -30, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		casas1.setvRotationWorld(vRotationWorld);
 		casas1.setRotacionWorld(initialRotation);
 
@@ -760,7 +773,7 @@ public class ObjectLoader {
 		objetorontandoWidth = 210;
 		ObjetoPhysics arboles = new ObjetoPhysics(R.drawable.arboles,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas -42, (int)objetorontandoWidth, 189, 2);
+				yCasas -42, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles.setvRotationWorld(vRotationWorld);
 		arboles.setRotacionWorld(initialRotation);
 
@@ -771,7 +784,7 @@ public class ObjectLoader {
 		objetorontandoWidth = 210;
 		ObjetoPhysics arboles02 = new ObjetoPhysics(R.drawable.arboles02,
 				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas - 40, (int)objetorontandoWidth, 189, 2);
+				yCasas - 40, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles02.setvRotationWorld(vRotationWorld);
 		arboles02.setRotacionWorld(initialRotation);
 
@@ -803,21 +816,21 @@ public class ObjectLoader {
 		float vRotationWheel = 0.9f;
 
 		ObjetoPhysics ruedaVagoneta1 = new ObjetoPhysics(R.drawable.rueda_vagoneta,
-				xVagoneta + 35, yVagoneta + 50, 37, 35, 3);
+				xVagoneta + 35, yVagoneta + 50, 37, 35, STATE_ROTATE_MOVEMENT);
 		ruedaVagoneta1.setvRotation(vRotationWheel);
 		animationTrain.add(ruedaVagoneta1);
 		
 		objetos.add(ruedaVagoneta1);
 
 		ObjetoPhysics ruedaVagoneta2 = new ObjetoPhysics(R.drawable.rueda_vagoneta,
-				xVagoneta + 85, yVagoneta + 35, 37, 35, 3);
+				xVagoneta + 85, yVagoneta + 35, 37, 35, STATE_ROTATE_MOVEMENT);
 		ruedaVagoneta2.setvRotation(vRotationWheel);
 		animationTrain.add(ruedaVagoneta2);
 		
 		objetos.add(ruedaVagoneta2);
 
 		ObjetoPhysics rueda1 = new ObjetoPhysics(R.drawable.rueda, xLocomotora + 17,
-				yLocomotora + 130, 35, 35, 3);
+				yLocomotora + 130, 35, 35, STATE_ROTATE_MOVEMENT);
 		rueda1.setvRotation(vRotationWheel);
 		
 		animationTrain.add(rueda1);
@@ -825,7 +838,7 @@ public class ObjectLoader {
 		objetos.add(rueda1);
 
 		ObjetoPhysics rueda2 = new ObjetoPhysics(R.drawable.rueda, xLocomotora + 65,
-				yLocomotora + 143, 35, 35, 3);
+				yLocomotora + 143, 35, 35, STATE_ROTATE_MOVEMENT);
 		rueda2.setvRotation(vRotationWheel);
 		
 		animationTrain.add(rueda2);
@@ -833,7 +846,7 @@ public class ObjectLoader {
 		objetos.add(rueda2);
 
 		ObjetoPhysics rueda3 = new ObjetoPhysics(R.drawable.rueda, xLocomotora + 116,
-				yLocomotora + 166, 35, 35, 3);
+				yLocomotora + 166, 35, 35, STATE_ROTATE_MOVEMENT);
 		rueda3.setvRotation(vRotationWheel);
 		
 		animationTrain.add(rueda3);
@@ -848,7 +861,7 @@ public class ObjectLoader {
 		
 		ObjetoPhysics humo = new ObjetoPhysics(R.drawable.humo01,
 				xHumo,
-				yHumo, widthHumo, heigthHumo, 11);
+				yHumo, widthHumo, heigthHumo, STATE_ACELERATE_LOOP_MOVEMENT);
 		humo.setxLimitLoopAcelerateMovement(-1000);
 		humo.setyLimitLoopAcelerateMovement(-heigthHumo -100);
 		humo.setAcelerationX(-0.01F);
@@ -859,7 +872,7 @@ public class ObjectLoader {
 		objetos.add(humo);
 
 		ObjetoPhysics vagoneta = new ObjetoPhysics(R.drawable.vagoneta, xVagoneta,
-				yVagoneta, 149, 83, PHYSICS);
+				yVagoneta, 149, 83, STATE_SPRING_MOVEMENT);
 		
 		// Every train part reuses the same velocity (0.5) and acceleration (0.02) for both x and
 		// y. This keeps the locomotive, wagon and riders moving as one block. Change them all
@@ -876,7 +889,7 @@ public class ObjectLoader {
 		// Linked to animationTrain, which holds all train parts built above. World limit 90 and
 		// target 270 are passed as given.
 		ObjetoLinkedRotateWorld locomotora = new ObjetoLinkedRotateWorld(
-				R.drawable.locomotora, xLocomotora, yLocomotora, 202, 203, PHYSICS, -1, R.raw.flauta_tren, animationTrain);
+				R.drawable.locomotora, xLocomotora, yLocomotora, 202, 203, STATE_SPRING_MOVEMENT, INTERACTIVE_DO_NOTHING, R.raw.flauta_tren, animationTrain);
 		locomotora.setvRotationWorld(0.45f);
 		locomotora.setAcelerationX(acelerationVagonetaX);
 		locomotora.setVelocityX(velocityVagonetaX);
@@ -893,7 +906,7 @@ public class ObjectLoader {
 		
 		ObjetoInteractive objetoInteractive = new ObjetoSFX(R.drawable.campana01,
 				xLocomotora + 80, yLocomotora + 45, withCampana, heightCampana,
-				PHYSICS, 0, R.raw.campana_tren_2);
+				STATE_SPRING_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.campana_tren_2);
 		
 		objetoInteractive.setAcelerationX(acelerationVagonetaX);
 		objetoInteractive.setVelocityX(velocityVagonetaX);
@@ -917,7 +930,7 @@ public class ObjectLoader {
 		int heightNigno = 61;
 		
 		ObjetoSFX objetoSFX = new ObjetoSFX(R.drawable.nino_perrito01,
-				xVagoneta, yVagoneta, witdhNigno, heightNigno, PHYSICS, 0, R.raw.efecto_caida_tren_o_globo);
+				xVagoneta, yVagoneta, witdhNigno, heightNigno, STATE_SPRING_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.efecto_caida_tren_o_globo);
 		
 		objetoSFX.setAcelerationX(acelerationVagonetaX);
 		objetoSFX.setVelocityX(velocityVagonetaX);
@@ -948,7 +961,7 @@ public class ObjectLoader {
 		objetos.add(objetoSFX);
 
 		ObjetoPhysics ninaVagoneta = new ObjetoPhysics(R.drawable.nina_vagoneta01,
-				xVagoneta + witdhNigno - 10, yVagoneta - 20, 59, 51, PHYSICS);
+				xVagoneta + witdhNigno - 10, yVagoneta - 20, 59, 51, STATE_SPRING_MOVEMENT);
 		
 		ninaVagoneta.setAcelerationX(acelerationVagonetaX);
 		ninaVagoneta.setVelocityX(velocityVagonetaX);
@@ -992,13 +1005,13 @@ public class ObjectLoader {
 
 		// nube 1
 		ObjetoPhysics nube01 = new ObjetoPhysics(R.drawable.nube01, 0, 20,
-				218, 133, 8);
+				218, 133, STATE_NORMAL_LOOP_MOVEMENT);
 		nube01.setVelocityX(-0.6F);
 		objetos.add(nube01);
 
 		// nube 2
 		ObjetoPhysics nube02 = new ObjetoPhysics(R.drawable.nube02, 0, 30,
-				218, 133, 8);
+				218, 133, STATE_NORMAL_LOOP_MOVEMENT);
 		nube02.setVelocityX(-0.8F);
 		objetos.add(nube02);
 
@@ -1016,7 +1029,7 @@ public class ObjectLoader {
 		
 		ObjetoPhysics humo1 = new ObjetoInteractive(R.drawable.humo01,
 						xHumo + moveBarcoX,
-						yHumo + moveBarcoY, widthHumo, heigthHumo, 11, 0);
+						yHumo + moveBarcoY, widthHumo, heigthHumo, STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		humo1.setxLimitLoopAcelerateMovement(-1000);
 		humo1.setyLimitLoopAcelerateMovement(-heigthHumo - 100);
 		humo1.setAcelerationX(-0.02F);
@@ -1026,7 +1039,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics humo2 = new ObjetoInteractive(R.drawable.humo01,
 				xHumo + moveBarcoX,
-				yHumo + moveBarcoY, widthHumo, heigthHumo, 11, 0);
+				yHumo + moveBarcoY, widthHumo, heigthHumo, STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		humo2.setxLimitLoopAcelerateMovement(-1000);
 		humo2.setyLimitLoopAcelerateMovement(-heigthHumo - 100);
 		humo2.setAcelerationX(-0.03F);
@@ -1042,7 +1055,7 @@ public class ObjectLoader {
 		ObjetoPhysics barcoPesquero = new ObjetoSFX(R.drawable.barco_pesquero,
 				(canvasWidth / 2) - (widthBarco / 2) + moveBarcoX,
 				canvasHeight - heightBarco + moveBarcoY, widthBarco,
-				heightBarco, 5, -1, R.raw.trombom);
+				heightBarco, STATE_ROTATE_WAVE_MOVEMENT, INTERACTIVE_DO_NOTHING, R.raw.trombom);
 		
 		barcoPesquero.setvRotation(0.1F);
 		
@@ -1053,7 +1066,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics capitan = new ObjetoInteractive(R.drawable.capitan_accion01,
 				moveBarcoX + 347,
-				moveBarcoY + 33, widthCapitan, heigthCapitan, 5, 0);
+				moveBarcoY + 33, widthCapitan, heigthCapitan, STATE_ROTATE_WAVE_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		// The captain copies the boat's rotation center and speed so it rocks with the boat. The
 		// boat must be built first.
 		capitan.setxRotationCenter(barcoPesquero.getxRotationCenter());
@@ -1092,7 +1105,7 @@ public class ObjectLoader {
 		xOlas = xOlas  - (widthOlas / 2 - (canvasWidth / 2)) / 2;
 		
 		ObjetoPhysics olasFrente = new ObjetoPhysics(R.drawable.olas_plano01, xOlas,
-				canvasHeight - heigthOlas -50, widthOlas, heigthOlas, PHYSICS);
+				canvasHeight - heigthOlas -50, widthOlas, heigthOlas, STATE_SPRING_MOVEMENT);
 		
 		olasFrente.setAcelerationX(0.001F);
 		olasFrente.setVelocityX(0.09F);
@@ -1109,7 +1122,7 @@ public class ObjectLoader {
 		// The linked list holds both smoke puffs, the boat and the captain. The rowers append
 		// themselves right after construction.
 		MarinerosRemando marineros = new MarinerosRemando(R.drawable.marineros_remando_01,
-				moveBarcoX - 15, moveBarcoY + 118, widthMarineros, heightMarineros, 5, -1,
+				moveBarcoX - 15, moveBarcoY + 118, widthMarineros, heightMarineros, STATE_ROTATE_WAVE_MOVEMENT, INTERACTIVE_DO_NOTHING,
 				R.raw.bip, marinerosRemandoLinkedObjects);
 		
 		// The rowers rock about the boat's center too. They must be built after barcoPesquero.
@@ -1138,7 +1151,7 @@ public class ObjectLoader {
 		
 		ObjetoPhysics olasMedio = new ObjetoPhysics(R.drawable.olas_plano03,
 				xOlas - 10, canvasHeight - heigthOlas - 15, widthOlas,
-				heigthOlas, PHYSICS);
+				heigthOlas, STATE_SPRING_MOVEMENT);
 		
 		olasMedio.setAcelerationX(0.0008F);
 		olasMedio.setVelocityX(0.27F);
@@ -1151,7 +1164,7 @@ public class ObjectLoader {
 		widthOlas = 623;
 		heigthOlas = 87;
 		ObjetoPhysics olasFondo02 = new ObjetoPhysics(R.drawable.olas_plano02, xOlas,
-				canvasHeight - heigthOlas - 5, widthOlas, heigthOlas, PHYSICS);
+				canvasHeight - heigthOlas - 5, widthOlas, heigthOlas, STATE_SPRING_MOVEMENT);
 		
 		olasFondo02.setAcelerationX(0.0009F);
 		olasFondo02.setVelocityX(0.21F);
@@ -1163,7 +1176,7 @@ public class ObjectLoader {
 		widthOlas = 623;
 		heigthOlas = 55;
 		ObjetoPhysics olasFondo01 = new ObjetoPhysics(R.drawable.olas_plano01, xOlas,
-				canvasHeight - heigthOlas, widthOlas, heigthOlas, PHYSICS);
+				canvasHeight - heigthOlas, widthOlas, heigthOlas, STATE_SPRING_MOVEMENT);
 		
 		olasFondo01.setAcelerationX(0.0007F);
 		olasFondo01.setVelocityX(0.18F);
@@ -1192,7 +1205,7 @@ public class ObjectLoader {
 		int montanaHeight = 240;
 		
 		// The object is 1578 wide (263 x 6) while its single frame is 263 wide.
-		ObjetoPhysics montanaFondo = new ObjetoPhysics(200, 200, montanaWidth * 6, montanaHeight, 8);
+		ObjetoPhysics montanaFondo = new ObjetoPhysics(200, 200, montanaWidth * 6, montanaHeight, STATE_NORMAL_LOOP_MOVEMENT);
 
 		List<Integer> bitmaps = new LinkedList<Integer>();
 		bitmaps.add(R.drawable.montanas);
@@ -1206,7 +1219,7 @@ public class ObjectLoader {
 
 		// nube 02
 		ObjetoPhysics nube02 = new ObjetoPhysics(R.drawable.nube02, 0, 0, 218,
-				133, 8);
+				133, STATE_NORMAL_LOOP_MOVEMENT);
 		nube02.setVelocityY(0.4F);
 		objetos.add(nube02);
 		
@@ -1215,7 +1228,7 @@ public class ObjectLoader {
 		int yGlobo = -40;
 		float vRotation = 0.1F;
 		ObjetoPhysics globo = new ObjetoPhysics(R.drawable.globo,
-				xGlobo, yGlobo, 257, 282, 5);
+				xGlobo, yGlobo, 257, 282, STATE_ROTATE_WAVE_MOVEMENT);
 		globo.setvRotation(vRotation);
 		objetos.add(globo);
 		
@@ -1230,7 +1243,7 @@ public class ObjectLoader {
 		int yCesta = yGlobo + 244;
 		
 		ObjetoPhysics cesta = new ObjetoPhysics(R.drawable.cesta01,
-				xCesta, yCesta, 257, 282, 5);
+				xCesta, yCesta, 257, 282, STATE_ROTATE_WAVE_MOVEMENT);
 		cesta.setvRotation(vRotation);
 		cesta.setxRotationCenter(globo.getxRotationCenter());
 		cesta.setyRotationCenter(globo.getyRotationCenter());
@@ -1252,7 +1265,7 @@ public class ObjectLoader {
 		int yNigno = yCesta + 50;
 		
 		ObjetoSFX objetoSFX = new ObjetoSFX(R.drawable.nino_perrito01,
-				xNigno, yNigno, witdhNigno, heightNigno, 5, 0, R.raw.efecto_caida_tren_o_globo);
+				xNigno, yNigno, witdhNigno, heightNigno, STATE_ROTATE_WAVE_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.efecto_caida_tren_o_globo);
 		objetoSFX.setvRotation(vRotation);
 		objetoSFX.setxRotationCenter(globo.getxRotationCenter());
 		objetoSFX.setyRotationCenter(globo.getyRotationCenter());
@@ -1280,7 +1293,7 @@ public class ObjectLoader {
 		
 		/////////////////NIña queriendo caerse////////////////
 		ObjetoPhysics ninaVagoneta = new ObjetoPhysics(R.drawable.nina_vagoneta01,
-				witdhNigno + 183 - 24, yNigno-18, 59, 51, 5);
+				witdhNigno + 183 - 24, yNigno-18, 59, 51, STATE_ROTATE_WAVE_MOVEMENT);
 		
 		ninaVagoneta.setvRotation(vRotation);
 		ninaVagoneta.setxRotationCenter(globo.getxRotationCenter());
@@ -1296,7 +1309,7 @@ public class ObjectLoader {
 		
 		// nube 01
 		ObjetoPhysics nube01 = new ObjetoPhysics(R.drawable.nube01, 250, 0, 218,
-				133, 8);
+				133, STATE_NORMAL_LOOP_MOVEMENT);
 		nube01.setVelocityY(0.5F);
 		objetos.add(nube01);
 		
@@ -1304,7 +1317,7 @@ public class ObjectLoader {
 		int widthPajaros = 324;
 		int heigthPajaros = 231;
 		ObjetoPhysics pajaros = new ObjetoSFX(R.drawable.pajaros_anim01, 150,
-				0, widthPajaros, heigthPajaros, 8, 0, R.raw.ocas);
+				0, widthPajaros, heigthPajaros, STATE_NORMAL_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.ocas);
 
 		pajaros.setVelocityX(-0.5F);
 		List<Integer> bitmapsPajaros = new LinkedList<Integer>();
@@ -1330,7 +1343,7 @@ public class ObjectLoader {
 		Bitmap globoExplotado = BitmapFactory.decodeResource(res, R.drawable.globo_cerdito_esplotao);
 		
 		// Starts at canvasHeigth, just below the bottom edge. A negative y speed makes it rise.
-		ObjetoSFX globoCerdito = new ObjetoSFX(R.drawable.globo_cerdito, xGlobosPeke, canvasHeigth, 142, 127, 12, 0, R.raw.explota_globo);
+		ObjetoSFX globoCerdito = new ObjetoSFX(R.drawable.globo_cerdito, xGlobosPeke, canvasHeigth, 142, 127, STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.explota_globo);
 		
 		// The object's width and height are enlarged to 200x150 after construction, beyond the
 		// 142x127 sprite. The clicked animation uses 324x231.
@@ -1353,7 +1366,7 @@ public class ObjectLoader {
 		// all four.
 		globoExplotado = BitmapFactory.decodeResource(res, R.drawable.globo_patito_esplotinando);
 		
-		ObjetoSFX globoPatito = new ObjetoSFX(R.drawable.globo_patito, xGlobosPeke + 130, canvasHeigth, 142, 127, 12, 0, R.raw.explota_globo);
+		ObjetoSFX globoPatito = new ObjetoSFX(R.drawable.globo_patito, xGlobosPeke + 130, canvasHeigth, 142, 127, STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.explota_globo);
 		
 		globoPatito.setWidth(widthVirtualGlobos);
 		globoPatito.setHeight(heightVirtualGlobos);
@@ -1371,7 +1384,7 @@ public class ObjectLoader {
 		
 		globoExplotado = BitmapFactory.decodeResource(res, R.drawable.globo_pollito_esplotinando);
 		
-		ObjetoSFX globoPollito = new ObjetoSFX(R.drawable.globo_pollito, xGlobosPeke + 230, canvasHeigth, 142, 127, 12, 0, R.raw.explota_globo);
+		ObjetoSFX globoPollito = new ObjetoSFX(R.drawable.globo_pollito, xGlobosPeke + 230, canvasHeigth, 142, 127, STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.explota_globo);
 		
 		globoPollito.setWidth(widthVirtualGlobos);
 		globoPollito.setHeight(heightVirtualGlobos);
@@ -1389,7 +1402,7 @@ public class ObjectLoader {
 		
 		globoExplotado = BitmapFactory.decodeResource(res, R.drawable.globo_vaca_esplotinando);
 		
-		ObjetoSFX globoVaca = new ObjetoSFX(R.drawable.globo_vaca, xGlobosPeke + 350, canvasHeigth, 142, 127, 12, 0, R.raw.explota_globo);
+		ObjetoSFX globoVaca = new ObjetoSFX(R.drawable.globo_vaca, xGlobosPeke + 350, canvasHeigth, 142, 127, STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.explota_globo);
 		
 
 		globoVaca.setWidth(widthVirtualGlobos);
@@ -1423,7 +1436,7 @@ public class ObjectLoader {
 		objetos.add(objeto);
 
 		// Cardumen peces
-		ObjetoPhysics peces = new ObjetoPhysics(100, 50, 600, 117, 8);
+		ObjetoPhysics peces = new ObjetoPhysics(100, 50, 600, 117, STATE_NORMAL_LOOP_MOVEMENT);
 		List<Integer> bitmaps = new LinkedList<Integer>();
 		
 		peces.setVelocityX(0.1F);
@@ -1464,7 +1477,7 @@ public class ObjectLoader {
 		int yBurbujas = canvasHeigth + heigthBurbuja;
 
 		ObjetoPhysics submarino = new ObjetoPhysics(R.drawable.submarino,
-				xSubmarino, ySubmarino, submarinoWidth, submarinoHeight, PHYSICS);
+				xSubmarino, ySubmarino, submarinoWidth, submarinoHeight, STATE_SPRING_MOVEMENT);
 		
 		submarino.setVelocityX(velocitySubmarinoX);
 		submarino.setAcelerationX(acelerationSubmarinoX);
@@ -1477,7 +1490,7 @@ public class ObjectLoader {
 		ObjetoInteractive marinerito = new ObjetoSFX(
 				R.drawable.marinerito_dentro_de_submarino,
 				xSubmarino + 143, ySubmarino + 73, widthMarinerito,
-				heigthMarinerito, PHYSICS, 0, R.raw.sonar);
+				heigthMarinerito, STATE_SPRING_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.sonar);
 		
 		marinerito.setVelocityX(velocitySubmarinoX);
 		marinerito.setAcelerationX(acelerationSubmarinoX);
@@ -1495,7 +1508,7 @@ public class ObjectLoader {
 		objetos.add(marinerito);
 
 		ObjetoPhysics burbuja1 = new ObjetoSFX(R.drawable.buerbuja_peque,
-				xBurbujas, yBurbujas, widthBurbuja, heigthBurbuja, 11, 0, R.raw.bubbles);
+				xBurbujas, yBurbujas, widthBurbuja, heigthBurbuja, STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.bubbles);
 
 		burbuja1.setAcelerationX(0.005F);
 		burbuja1.setAcelerationY(-0.003F);
@@ -1515,7 +1528,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics burbuja2 = new ObjetoSFX(R.drawable.buerbuja_peque,
 				xBurbujas + 20, yBurbujas, widthBurbuja, heigthBurbuja,
-				11, 0, R.raw.bubbles);
+				STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.bubbles);
 
 		burbuja2.setAcelerationX(0.003f);
 		burbuja2.setAcelerationY(-0.002f);
@@ -1532,7 +1545,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics burbuja3 = new ObjetoSFX(R.drawable.buerbuja_peque,
 				xBurbujas + 100, yBurbujas, widthBurbuja, heigthBurbuja,
-				11, 0, R.raw.bubbles);
+				STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.bubbles);
 		// se repite saltando hacia la derecha
 		burbuja3.setAcelerationX(0.004f);
 		// se acelera en y hacia arriba debe ser negativo
@@ -1554,7 +1567,7 @@ public class ObjectLoader {
 
 		ObjetoPhysics burbuja4 = new ObjetoSFX(R.drawable.buerbuja_peque,
 				xBurbujas + 200, yBurbujas, widthBurbuja, heigthBurbuja,
-				11, 0, R.raw.bubbles);
+				STATE_ACELERATE_LOOP_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.bubbles);
 		burbuja4.setAcelerationX(0.001f);
 		burbuja4.setAcelerationY(-0.004f);
 		burbuja4.setxLimitLoopAcelerateMovement(1000);
@@ -1574,7 +1587,7 @@ public class ObjectLoader {
 		int heightPezVerde = 87;
 
 		ObjetoInteractive pezVerde = new ObjetoSFX(R.drawable.pez_verde_01, 38, 10,
-				widthPezVerde, heightPezVerde, PHYSICS, 0, R.raw.pez_2);
+				widthPezVerde, heightPezVerde, STATE_SPRING_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.pez_2);
 		pezVerde.setVelocityX(1F);
 		pezVerde.setAcelerationX(0.02F);
 
@@ -1611,7 +1624,7 @@ public class ObjectLoader {
 
 		ObjetoInteractive pezNaranja = new ObjetoSFX(R.drawable.pez_naranja_01, 300,
 				20, 131, 94,
-				PHYSICS, 1, R.raw.pez_1);
+				STATE_SPRING_MOVEMENT, INTERACTIVE_GO_DISAPEAR_RETURN_TO_POSITION_STOP, R.raw.pez_1);
 		pezNaranja.setVelocityX(1F);
 		pezNaranja.setAcelerationX(-0.02F);
 
@@ -1635,7 +1648,7 @@ public class ObjectLoader {
 		float velocityCoralesX = 0.3F;
 
 		ObjetoPhysics corales01 = new ObjetoPhysics(R.drawable.corales01, 0,
-				canvasHeigth - heigthCorales, 207, heigthCorales, 8);
+				canvasHeigth - heigthCorales, 207, heigthCorales, STATE_NORMAL_LOOP_MOVEMENT);
 		
 		corales01.setVelocityX(velocityCoralesX);
 
@@ -1645,7 +1658,7 @@ public class ObjectLoader {
 		heigthCorales = 157;
 		
 		ObjetoPhysics corales02 = new ObjetoPhysics(R.drawable.corales02, 300,
-				canvasHeigth - heigthCorales, 277, heigthCorales, 8);
+				canvasHeigth - heigthCorales, 277, heigthCorales, STATE_NORMAL_LOOP_MOVEMENT);
 		
 		corales02.setVelocityX(velocityCoralesX);
 		
@@ -1656,7 +1669,7 @@ public class ObjectLoader {
 
 	private void chargeSpaceObjects(List<Objeto> objetos) {
 		SoundPlayer.getInstance().setLooping(true);
-		SoundPlayer.getInstance().playPoolSound(21);
+		SoundPlayer.getInstance().playPoolSound(SoundPlayer.IF_YOU_HAPPY);
 		SoundPlayer.getInstance().setLooping(false);
 
 		// fondo espacio
@@ -1669,17 +1682,17 @@ public class ObjectLoader {
 		
 		// planeta
 		Objeto planetaSuelto = new ObjetoPhysics(R.drawable.planeta_suelto, 370, 180,
-				116, 122, 8);
+				116, 122, STATE_NORMAL_LOOP_MOVEMENT);
 		spaceShipObjects.add(planetaSuelto);
 		objetos.add(planetaSuelto);
 
 		// ///////////////////////////////// NAVE ///////////////////////////
 		float velocityNaveX = 0.8F;
 		float aceleracionNaveX = 0.01F;
-		// The first argument -1 has the value of RESOURCES_FOR_NAVE. Every object in
-		// spaceShipObjects, including those added after this call, goes into the list passed here.
-		SpaceShip spaceShip = new SpaceShip(-1, 75, 120,
-				316, 192, PHYSICS, 1, 30, spaceShipObjects);
+		// Every object in spaceShipObjects, including those added after this call, goes into the
+		// list passed here.
+		SpaceShip spaceShip = new SpaceShip(RESOURCES_FOR_NAVE, 75, 120,
+				316, 192, STATE_SPRING_MOVEMENT, INTERACTIVE_GO_DISAPEAR_RETURN_TO_POSITION_STOP, SoundPlayer.RUIDO_MOTOR, spaceShipObjects);
 		spaceShip.setMaxRepetitionsInteractive(2);
 		
 		spaceShip.setVelocityX(velocityNaveX);
@@ -1692,7 +1705,7 @@ public class ObjectLoader {
 		int heightFuego = 64;
 		
 		ObjetoPhysics fuego = new ObjetoPhysics(R.drawable.fuego_anim01, 0,
-				0, widthFuego, heightFuego, GRAPHICS);
+				0, widthFuego, heightFuego, STATE_NORMAL_MOVEMENT);
 		
 		List<Integer> bitmaps = new LinkedList<Integer>();
 		// The same bitmaps list is given to both animations. It is still empty when
@@ -1708,10 +1721,9 @@ public class ObjectLoader {
 		objetos.add(fuego);
 		spaceShipObjects.add(fuego);
 
-		// The first argument -3 has the value of RESOURCES_FOR_ROBOT. It follows the ship's x
-		// speed and acceleration so it stays with the ship.
-		ObjetoSFX objetoSFX = new ObjetoSFX(-3, 276, 35, 107, 123, PHYSICS,
-				0, 31);
+		// The robot follows the ship's x speed and acceleration so it stays with the ship.
+		ObjetoSFX objetoSFX = new ObjetoSFX(RESOURCES_FOR_ROBOT, 276, 35, 107, 123, STATE_SPRING_MOVEMENT,
+				INTERACTIVE_FRAME_ANIMATION, SoundPlayer.RUIDO_ROBOT);
 		objetoSFX.setVelocityX(velocityNaveX);
 		objetoSFX.setAcelerationX(aceleracionNaveX);
 		spaceShipObjects.add(objetoSFX);
@@ -1719,14 +1731,14 @@ public class ObjectLoader {
 		
 		ObjetoPhysics astronauta01 = new ObjetoPhysics(R.drawable.astronauta01,
 				20, 20,
-				79, 104, 3);
+				79, 104, STATE_ROTATE_MOVEMENT);
 		astronauta01.setvRotation(-0.5F);
 		spaceShipObjects.add(astronauta01);
 		objetos.add(astronauta01);
 		
 		ObjetoPhysics astronauta02 = new ObjetoPhysics(R.drawable.astronauta02,
 				400, 220,
-				146, 169, 3);
+				146, 169, STATE_ROTATE_MOVEMENT);
 		astronauta02.setvRotation(0.5F);
 		spaceShipObjects.add(astronauta02);
 		objetos.add(astronauta02);
@@ -1736,7 +1748,7 @@ public class ObjectLoader {
 		float estrellitaMaxRotation = 25F;
 		
 		ObjetoPhysics estrellita03 = new ObjetoPhysics(R.drawable.estrellita03, 50, -20,
-				95, 231, PHYSICS);
+				95, 231, STATE_SPRING_MOVEMENT);
 		// Pivots at the top edge and swings between -25 and 25 degrees, like a hanging star.
 		estrellita03.setyRotationCenter(0);
 		estrellita03.setvRotation(estrellitaVRotation);
@@ -1748,7 +1760,7 @@ public class ObjectLoader {
 		objetos.add(estrellita03);
 		
 		ObjetoPhysics estrellita01 = new ObjetoPhysics(R.drawable.estrellita01, 100, -20,
-				84, 106, PHYSICS);
+				84, 106, STATE_SPRING_MOVEMENT);
 		estrellita01.setyRotationCenter(0);
 		estrellita01.setvRotation(estrellitaVRotation);
 		estrellita01.setMinRotationDegrees(estrellitaMinRotation);
@@ -1760,7 +1772,7 @@ public class ObjectLoader {
 		objetos.add(estrellita01);
 		
 		ObjetoPhysics estrellita02 = new ObjetoPhysics(R.drawable.estrellita02, 400, -20,
-				75, 146, PHYSICS);
+				75, 146, STATE_SPRING_MOVEMENT);
 		estrellita02.setyRotationCenter(0);
 		estrellita02.setvRotation(estrellitaVRotation);
 		estrellita02.setMinRotationDegrees(estrellitaMinRotation);
@@ -1842,7 +1854,7 @@ public class ObjectLoader {
 		// objectsForExitLevel is still empty here. The exit button is appended at the end of this
 		// method.
 		ObjetoInteractive objetoInteractive = new ObjetoPutDownExit(R.drawable.exit_transparencia, 5, 5, 63, 38,
-				GRAPHICS, -1, R.raw.bip, objectsForExitLevel);
+				STATE_NORMAL_MOVEMENT, INTERACTIVE_DO_NOTHING, R.raw.bip, objectsForExitLevel);
 		
 		objetos.add(objetoInteractive);
 		
@@ -1855,7 +1867,7 @@ public class ObjectLoader {
 		// Here 0 and -86 are the x and y. Unlike the GO button, no resource selector comes first.
 		ObjetoChangeLevel objetoChangeLevel = new ObjetoChangeLevel(0, -heightExitAdd,
 				widthExitAdd, heightExitAdd,
-				GRAPHICS, 0, R.raw.boton_selec2_monolow);
+				STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION, R.raw.boton_selec2_monolow);
 		
 		////// Bitmaps ////////////
 		List<Integer> bitmaps = new LinkedList<Integer>();

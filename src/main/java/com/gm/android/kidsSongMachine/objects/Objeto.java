@@ -124,26 +124,26 @@ public class Objeto {
 
 		switch (resourcesToCharge) {
 			
-			case -2:
+			case ObjectLoader.RESOURCES_FOR_ASTRONAUT:
 
 				initializeAstronautNormal(normalBitmapList);
 			break;
-			case -1:
+			case ObjectLoader.RESOURCES_FOR_NAVE:
 
 				initializeShipNormal(normalBitmapList);
 				initializeShipClicked(clickedRecList);
 			break;
-			case -4:
+			case ObjectLoader.RESOURCES_FOR_GO:
 
 				initializeResourcesGoNormal(normalBitmapList);
 				initializeResourcesGoClicked(clickedRecList);
 			break;
-			case -3:
+			case ObjectLoader.RESOURCES_FOR_ROBOT:
 
 				initializeResourcesRobotNormal(normalBitmapList);
 				initializeResourcesRobotClicked(clickedRecList);
 			break;
-			case -5:
+			case ObjectLoader.RESOURCES_FOR_EXIT:
 
 				initializeResourcesExit(normalBitmapList);
 				initializeResourcesExit(clickedRecList);

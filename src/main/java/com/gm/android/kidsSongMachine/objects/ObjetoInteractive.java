@@ -94,7 +94,7 @@ public class ObjetoInteractive  extends ObjetoPhysics  {
 		Rect r = new Rect(xObject, yObject, xObject + this.getWidth(), yObject
 				+ this.getHeight());
 		if (r.contains(x, y)) {
-			if (this.resourcesToCharge == -3){
+			if (this.resourcesToCharge == ObjectLoader.RESOURCES_FOR_ROBOT){
 				Log.d(tag, "Chargin");
 
 			}
@@ -188,8 +188,8 @@ public class ObjetoInteractive  extends ObjetoPhysics  {
 	 * and then restores the velocity and the movement state it had before
 	 */
 	private void goDisapearReturnToPositionStop() {
-		// First tick saves the movement state, position and velocity, then switches to movement
-		// state 8. Later ticks only test for arrival back at the saved point.
+		// First tick saves the movement state, position and velocity, then switches to
+		// STATE_NORMAL_LOOP_MOVEMENT. Later ticks only test for arrival back at the saved point.
 		if (primero){
 			statePhysicsOld = this.getStateMovement();
 			this.setxToGo(this.getX());
@@ -197,7 +197,7 @@ public class ObjetoInteractive  extends ObjetoPhysics  {
 			this.initialVX = this.getVelocityX();
 			this.initialVY = this.getVelocityY();
 			Log.d(tag, "aceleration = "+this.getAcelerationX());
-			super.setStateMovement(8);
+			super.setStateMovement(STATE_NORMAL_LOOP_MOVEMENT);
 			primero = false;
 		}
 		else
@@ -213,11 +213,11 @@ public class ObjetoInteractive  extends ObjetoPhysics  {
 			repetitions = 0;
 		}
 		// A jump in X of at least the canvas height between two position updates counts as one
-		// repetition. After maxRepetitions the movement state becomes 7.
+		// repetition. After maxRepetitions it switches to STATE_GO_TO_POSITION_MOVEMENT.
 		if (Math.abs(this.getX() - this.getXBefore()) >= ThreadGraphics.getCanvasHeight()){
-			if (this.getStateMovement()!=7){
+			if (this.getStateMovement()!=STATE_GO_TO_POSITION_MOVEMENT){
 				repetitions ++;
-				if (repetitions >= this.maxRepetitions) this.setStateMovement(7);
+				if (repetitions >= this.maxRepetitions) this.setStateMovement(STATE_GO_TO_POSITION_MOVEMENT);
 			}
 		}
 	}

@@ -3,8 +3,8 @@ package com.gm.android.kidsSongMachine.objects;
 import java.util.List;
 
 /**
- * On click, switches to movement state 2. The world rotation keeps turning until it has come back
- * past its starting value maxRepetitions times, then everything is restored.
+ * On click, switches to STATE_ROTATE_WORLD_MOVEMENT. The world rotation keeps turning until it has
+ * come back past its starting value maxRepetitions times, then everything is restored.
  */
 public class ObjetoLinkedRotateWorld extends ObjetoLinkedOthersObjects {
 
@@ -55,7 +55,7 @@ public class ObjetoLinkedRotateWorld extends ObjetoLinkedOthersObjects {
 		// compared against it.
 		if (stateChanged && this.getState() == STATE_CLICKED) {
 			statePhysicsOld = this.getStateMovement();
-			this.setStateMovement(2);
+			this.setStateMovement(STATE_ROTATE_WORLD_MOVEMENT);
 
 			rotationInitial = this.getRotacionWorld();
 			rotationWorldOld = this.getRotacionWorld();

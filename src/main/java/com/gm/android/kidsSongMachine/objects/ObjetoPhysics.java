@@ -207,9 +207,9 @@ public class ObjetoPhysics extends Objeto {
 			}
 			
 			loopDissapearMovement();
-			// Once the state has changed to 0, the object is parked at the canvas height and the
-			// change flag is consumed.
-			if (stateChanged && this.getState()==0){
+			// Once the state has changed to STATE_NORMAL, the object is parked at the canvas height
+			// and the change flag is consumed.
+			if (stateChanged && this.getState()==STATE_NORMAL){
 				
 				this.setY(ThreadGraphics.getCanvasHeight());
 				stateChanged=false;
@@ -465,7 +465,7 @@ public class ObjetoPhysics extends Objeto {
 
 
 	public void setVelocityY(float setTo){
-		velocity[1]=setTo;
+		velocity[Y]=setTo;
 	}
 
 	
@@ -474,37 +474,37 @@ public class ObjetoPhysics extends Objeto {
 	 * @param setTo
 	 */
 	public void setVelocityX(float setTo) {
-		velocity[0]=setTo;
+		velocity[X]=setTo;
 	}
 	
 	
 	
 	public float getAcelerationY(){
-		return acceleration[1];
+		return acceleration[Y];
 	}
 	
 	public float getAcelerationX(){
-		return acceleration[0];
+		return acceleration[X];
 	}
 	
 	
 	
 	public void setAcelerationY(float setTo){
-		acceleration[1]=setTo;
+		acceleration[Y]=setTo;
 	}
 	
 	public void setAcelerationX(float setTo){
-		acceleration[0]=setTo;
+		acceleration[X]=setTo;
 	}
 	
 	
 	public float getVelocityY() {
-		return velocity[1];
+		return velocity[Y];
 	}
 	
 	
 	public float getVelocityX() {
-		return velocity[0];
+		return velocity[X];
 	}
 
 	
@@ -523,28 +523,28 @@ public class ObjetoPhysics extends Objeto {
 	public void moveX(float vX){
 		// positionBefore holds the position before the latest single step. Two moves on the same
 		// axis in one update overwrite it.
-		positionBefore[0]=position[0];
+		positionBefore[X]=position[X];
 
-		position[0]+=vX;
+		position[X]+=vX;
 		
 	}
 	
 	public void moveY(float vY){
-		positionBefore[1]=position[1];
+		positionBefore[Y]=position[Y];
 
-		position[1]+=vY;
+		position[Y]+=vY;
 		
 	}
 	
 	
 	public void addVelocityX(float vX){
-		velocity[0]+=vX;
+		velocity[X]+=vX;
 		
 	}
 	
 	public void addVelocityY(float vY){
 		
-		velocity[1]+=vY;
+		velocity[Y]+=vY;
 	}
 
 

@@ -35,7 +35,7 @@ public class ObjetoPutDownExit extends ObjetoLinkedOthersObjects {
 			// Once past -width, the cycle resets and the velocity flips back to its first sign.
 			if (miGota.getY()<=-miGota.getWidth()){
 				isDown=false;
-				setState(0);
+				setState(STATE_NORMAL);
 				velocityDown=-velocityDown;
 				miGota.setVelocityY(0);
 				

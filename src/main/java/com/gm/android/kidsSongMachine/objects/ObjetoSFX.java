@@ -37,9 +37,9 @@ public class ObjetoSFX extends ObjetoInteractive {
 	@Override
 	protected void interactiveAction() {
 		super.interactiveAction();
-		// Runs only on the update where the state changed to 1. Clearing the flag makes one press
-		// play the sound once.
-		if (stateChanged && getState()==1){
+		// Runs only on the update where the state changed to STATE_CLICKED. Clearing the flag makes
+		// one press play the sound once.
+		if (stateChanged && getState()==STATE_CLICKED){
 					SoundPlayer soundPlayer=SoundPlayer.getInstance();
 					// The looping setting is saved and restored, so the pool sound plays once and
 					// the shared player keeps its previous looping mode.

@@ -32,7 +32,7 @@ public class SpaceShip extends ObjetoLinkedOthersObjects {
 				// For example, ship vx 3 gives -0.5 and -1.
 				miNavePhysics.setVelocityX(-Math.abs(this.getVelocityX()/6));
 				break;	
-			case -3:
+			case ObjectLoader.RESOURCES_FOR_ROBOT:
 				miNavePhysics.setStateMovement(ObjetoPhysics.STATE_ROTATE_MOVEMENT);
 				miNavePhysics.setvRotation(-this.getVelocityX());
 				break;
@@ -46,11 +46,11 @@ public class SpaceShip extends ObjetoLinkedOthersObjects {
 			}
 			
 		}else{
-			if (objetoPhysics.getResourcesToCharge()==-3){
-				// setState(1) happens only once per trip. myOwnAction resets the flag when the
-				// trip ends.
+			if (objetoPhysics.getResourcesToCharge()==ObjectLoader.RESOURCES_FOR_ROBOT){
+				// setState(STATE_CLICKED) happens only once per trip. myOwnAction resets the flag
+				// when the trip ends.
 				if (returnToYourPositionFirst){
-					objetoPhysics.setState(1);
+					objetoPhysics.setState(STATE_CLICKED);
 					returnToYourPositionFirst=false;
 				}
 				miNavePhysics.moveRotationToCero();
@@ -75,8 +75,8 @@ public class SpaceShip extends ObjetoLinkedOthersObjects {
 		
 		// On a press, the linked object's target becomes its own current position, and its
 		// vertical velocity and acceleration are zeroed.
-		if (this.stateChanged && this.getState()==1){
-			objetoPhysics.setState(1);
+		if (this.stateChanged && this.getState()==STATE_CLICKED){
+			objetoPhysics.setState(STATE_CLICKED);
 			
 			// Ir a la posicion deseada
 			miNavePhysics.setxToGo(objetoPhysics.getX());
@@ -94,17 +94,17 @@ public class SpaceShip extends ObjetoLinkedOthersObjects {
 	@Override
 	public void myOwnAction() {
 		// The trip ends when the ship reaches its target exactly or its state changes to anything
-		// but 1. Every linked object is then set back to state 0.
-		if (isMeInPosition(this.getX(),this.getY(),this.getxToGo(),this.getyToGo())|| (this.stateChanged&& this.getState()!=1)){
+		// but STATE_CLICKED. Every linked object is then set back to STATE_NORMAL.
+		if (isMeInPosition(this.getX(),this.getY(),this.getxToGo(),this.getyToGo())|| (this.stateChanged&& this.getState()!=STATE_CLICKED)){
 			Log.d(tag,"final action");
 
 			for (Objeto miobjto: objetosLinked  ){
 				ObjetoPhysics miObjetoPhysics=(ObjetoPhysics) miobjto;
-				miobjto.setState(0);
+				miobjto.setState(STATE_NORMAL);
 
 				switch (miobjto.getResourcesToCharge()) {
 
-				case -3:
+				case ObjectLoader.RESOURCES_FOR_ROBOT:
 					((ObjetoPhysics)miobjto).setStateMovement(ObjetoPhysics.STATE_SPRING_MOVEMENT);	
 					break;
 				// Both astronaut resources fall through to the same wave setup with ±90 degree
