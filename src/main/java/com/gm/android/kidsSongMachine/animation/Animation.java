@@ -132,24 +132,24 @@ public class Animation {
 
 	public void paint(Canvas canvas, int x, int y, float degrees, float rotXcenter, float rotYcenter,
 			float degreesImage, float rotXcenterImage, float rotYcenterImage) {
-		boolean antiAlias = false;
+		boolean filterBitmap = false;
 		nextFrame();
 		transform.reset();
 		transform.postTranslate(xOffset + x, yOffset + y);
 
 		if (degrees != 0) {
 			transform.postRotate(degrees, rotXcenter, rotYcenter);
-			antiAlias = true;
+			filterBitmap = true;
 		}
 
 		if (degreesImage != 0) {
 			transform.postRotate(degreesImage, rotXcenterImage, rotYcenterImage);
-			antiAlias = true;
+			filterBitmap = true;
 		}
 
 		// Bitmap filtering is turned on whenever a rotation is applied or the canvas is scaled.
-		if (paint.isFilterBitmap() != antiAlias || ThreadGraphics.isScaled()) {
-			paint.setFilterBitmap(antiAlias || ThreadGraphics.isScaled());
+		if (paint.isFilterBitmap() != filterBitmap || ThreadGraphics.isScaled()) {
+			paint.setFilterBitmap(filterBitmap || ThreadGraphics.isScaled());
 		}
 
 		paint(canvas, transform);

@@ -144,8 +144,8 @@ public abstract class ThreadFather extends Thread {
 	 * pacing before that.
 	 */
 	protected void fpsController() {
-		long CurrentTimeMillis = System.currentTimeMillis();
-		long actualDifference = CurrentTimeMillis - lastTimeMillis;
+		long currentTimeMillis = System.currentTimeMillis();
+		long actualDifference = currentTimeMillis - lastTimeMillis;
 
 		if (actualDifference < realDiferenceMillis) {
 			try {

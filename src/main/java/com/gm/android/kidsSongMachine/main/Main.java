@@ -36,9 +36,8 @@ public class Main extends Activity implements AdWhirlLayout.AdWhirlInterface
 			
 		// set volume to the max volume.
 		AudioManager audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-		// Holds the maximum, not the current volume: music starts at full volume.
-		int currVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currVolume, AudioManager.FLAG_PLAY_SOUND);
+		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, AudioManager.FLAG_PLAY_SOUND);
 	}
 	
 	@Override

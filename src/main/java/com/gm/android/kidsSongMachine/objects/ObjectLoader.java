@@ -335,10 +335,10 @@ public class ObjectLoader {
 		int yEngranajes = centerY + yMoveEngranajeGrande;
 
 		int widthEngranajeGrande = 105;
-		int heightEngrajajeGrande = 106;
+		int heightEngranajeGrande = 106;
 
-		int xMoveEngrajajeChico = -30;
-		int yMoveEngrajajeChico = -14;
+		int xMoveEngranajeChico = -30;
+		int yMoveEngranajeChico = -14;
 		// Velocidad del engranaje grande
 		float vRotateEngranajeGrande = 1f;
 		// Velocidad del engranaje chico
@@ -348,7 +348,7 @@ public class ObjectLoader {
 		// those adds if the list's contents matter.
 		ObjetoInteractive objetoInteractive = new EngranajeGrande(
 				R.drawable.engranaje_grande, xEngranajes, yEngranajes,
-				widthEngranajeGrande, heightEngrajajeGrande, STATE_NORMAL_MOVEMENT, INTERACTIVE_DO_NOTHING,
+				widthEngranajeGrande, heightEngranajeGrande, STATE_NORMAL_MOVEMENT, INTERACTIVE_DO_NOTHING,
 				R.raw.boton_selec2_monolow, objectsForEngranajeChangeLevel);
 
 		objectsForEngranajeChangeLevel.add(objetoInteractive);
@@ -358,8 +358,8 @@ public class ObjectLoader {
 		// The small gear sits 75 px right of the big gear's left edge (105 - 30) and 14 px higher.
 		ObjetoInteractive objetoInteractive1 = new ObjetoInteractive(
 				R.drawable.engranaje_chico, xEngranajes + widthEngranajeGrande
-						+ xMoveEngrajajeChico, yEngranajes
-						+ yMoveEngrajajeChico, 66, 64, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
+						+ xMoveEngranajeChico, yEngranajes
+						+ yMoveEngranajeChico, 66, 64, STATE_NORMAL_MOVEMENT, INTERACTIVE_FRAME_ANIMATION);
 		objetoInteractive1.setvRotation(vRotateEngranajeChico);
 		objetos.add(objetoInteractive1);
 		objectsForEngranajeChangeLevel.add(objetoInteractive1);
@@ -440,7 +440,7 @@ public class ObjectLoader {
 		////////////////////////
 		float vRotationWorld = 0.3f;
 		float vRotationWorldMountain = 0.2f;
-		float vRotationWordNube = 0.23f;
+		float vRotationWorldNube = 0.23f;
 		float initialRotation = 0;
 		float separationRotation = 90;
 
@@ -519,7 +519,7 @@ public class ObjectLoader {
 		ObjetoPhysics nube = new ObjetoPhysics(R.drawable.nube,
 				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
 				40, objetoRotandoWidth, 128, STATE_ROTATE_WORLD_MOVEMENT);
-		nube.setvRotationWorld(vRotationWordNube);
+		nube.setvRotationWorld(vRotationWorldNube);
 
 		objetos.add(nube);
 		
@@ -680,14 +680,14 @@ public class ObjectLoader {
 		////////////////////////
 		float vRotationWorld = -0.2f;
 		float vRotationWorldMountain = -0.1f;
-		float vRotationWordNube = -0.13f;
+		float vRotationWorldNube = -0.13f;
 		float initialRotation = 0;
 		float separationRotation = 90;
 
 		int yCasas = 100;
 		int xInitialCasas = centerX;
 
-		float objetorontandoWidth = 263;
+		float objetoRotandoWidth = 263;
 		int heightMontana = 240;
 		int yMontagnas = 40;
 		
@@ -698,60 +698,60 @@ public class ObjectLoader {
 		bitmapsMontana.add(montana);
 
 		ObjetoPhysics montanaFrente = new ObjetoPhysics(R.drawable.montanas,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), yMontagnas,
+				(int)objetoRotandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montanaFrente.setvRotationWorld(vRotationWorldMountain);
 		montanaFrente.animationNormal = new Animation(bitmapsMontana, 100000000,
-				(int)objetorontandoWidth, heightMontana);
+				(int)objetoRotandoWidth, heightMontana);
 		montanaFrente.animationClicked = null;
 
 		objetos.add(montanaFrente);
 
 		ObjetoPhysics montana180 = new ObjetoPhysics(R.drawable.montanas,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), yMontagnas,
+				(int)objetoRotandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana180.setvRotationWorld(vRotationWorldMountain);
 		montana180.setRotacionWorld(180);
 		montana180.animationNormal = new Animation(bitmapsMontana, 100000000,
-				(int)objetorontandoWidth, heightMontana);
+				(int)objetoRotandoWidth, heightMontana);
 		montana180.animationClicked = null;
 
 		objetos.add(montana180);
 
 		ObjetoPhysics montana90 = new ObjetoPhysics(R.drawable.montanas,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), yMontagnas,
+				(int)objetoRotandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana90.setvRotationWorld(vRotationWorldMountain);
 		montana90.setRotacionWorld(90);
 		montana90.animationNormal = new Animation(bitmapsMontana, 100000000,
-				(int)objetorontandoWidth, heightMontana);
+				(int)objetoRotandoWidth, heightMontana);
 		montana90.animationClicked = null;
 
 		objetos.add(montana90);
 
 		ObjetoPhysics montana270 = new ObjetoPhysics(R.drawable.montanas,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth), yMontagnas,
-				(int)objetorontandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), yMontagnas,
+				(int)objetoRotandoWidth, heightMontana, STATE_ROTATE_WORLD_MOVEMENT);
 		montana270.setvRotationWorld(vRotationWorldMountain);
 		montana270.setRotacionWorld(270);
 		montana270.animationNormal = new Animation(bitmapsMontana, 100000000,
-				(int)objetorontandoWidth, heightMontana);
+				(int)objetoRotandoWidth, heightMontana);
 		montana270.animationClicked = null;
 
 		objetos.add(montana270);
 		
-		objetorontandoWidth = 218;
+		objetoRotandoWidth = 218;
 		ObjetoPhysics nube = new ObjetoPhysics(R.drawable.nube01,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth), 40,
-				(int)objetorontandoWidth, 133, STATE_ROTATE_WORLD_MOVEMENT);
-		nube.setvRotationWorld(vRotationWordNube);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth), 40,
+				(int)objetoRotandoWidth, 133, STATE_ROTATE_WORLD_MOVEMENT);
+		nube.setvRotationWorld(vRotationWorldNube);
 
 		objetos.add(nube);
 		
-		objetorontandoWidth = 150;
+		objetoRotandoWidth = 150;
 		ObjetoPhysics casaFondo = new ObjetoPhysics(R.drawable.casa_fondo,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas + 28, (int)objetorontandoWidth, 119, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
+				yCasas + 28, (int)objetoRotandoWidth, 119, STATE_ROTATE_WORLD_MOVEMENT);
 		casaFondo.setvRotationWorld(vRotationWorld);
 		casaFondo.setRotacionWorld(initialRotation);
 
@@ -759,10 +759,10 @@ public class ObjectLoader {
 
 		objetos.add(casaFondo);
 
-		objetorontandoWidth = 210;
+		objetoRotandoWidth = 210;
 		ObjetoPhysics casas1 = new ObjetoPhysics(R.drawable.casas_1,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas -30, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
+				yCasas -30, (int)objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		casas1.setvRotationWorld(vRotationWorld);
 		casas1.setRotacionWorld(initialRotation);
 
@@ -770,10 +770,10 @@ public class ObjectLoader {
 
 		objetos.add(casas1);
 
-		objetorontandoWidth = 210;
+		objetoRotandoWidth = 210;
 		ObjetoPhysics arboles = new ObjetoPhysics(R.drawable.arboles,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas -42, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
+				yCasas -42, (int)objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles.setvRotationWorld(vRotationWorld);
 		arboles.setRotacionWorld(initialRotation);
 
@@ -781,10 +781,10 @@ public class ObjectLoader {
 
 		objetos.add(arboles);
 		
-		objetorontandoWidth = 210;
+		objetoRotandoWidth = 210;
 		ObjetoPhysics arboles02 = new ObjetoPhysics(R.drawable.arboles02,
-				getcenterXInWidth(xInitialCasas, objetorontandoWidth),
-				yCasas - 40, (int)objetorontandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
+				getcenterXInWidth(xInitialCasas, objetoRotandoWidth),
+				yCasas - 40, (int)objetoRotandoWidth, 189, STATE_ROTATE_WORLD_MOVEMENT);
 		arboles02.setvRotationWorld(vRotationWorld);
 		arboles02.setRotacionWorld(initialRotation);
 

@@ -275,53 +275,53 @@ public class Objeto {
 		normalRecList.add(normal);
 	}
 
-	private void initializeResourcesRobotClicked(List<Bitmap> normalBitmapList) {
+	private void initializeResourcesRobotClicked(List<Bitmap> clickedBitmapList) {
 		Bitmap normal, clicked;
 		// Seven frames alternating 01 and 02, starting and ending on 01.
 		normal = BitmapFactory.decodeResource(ObjectLoader.getContext()
 				.getResources(), R.drawable.robot_bailon01);
 		normal = Bitmap.createScaledBitmap(normal, this.getWidth(),
 				this.getHeight(), true);
-		normalBitmapList.add(normal);
+		clickedBitmapList.add(normal);
 		clicked = BitmapFactory.decodeResource(ObjectLoader.getContext()
 				.getResources(), R.drawable.robot_bailon02);
 		clicked = Bitmap.createScaledBitmap(clicked, this.getWidth(),
 				this.getHeight(), true);
-		normalBitmapList.add(clicked);
-		normalBitmapList.add(normal);
-		normalBitmapList.add(clicked);
-		normalBitmapList.add(normal);
-		normalBitmapList.add(clicked);
-		normalBitmapList.add(normal);
+		clickedBitmapList.add(clicked);
+		clickedBitmapList.add(normal);
+		clickedBitmapList.add(clicked);
+		clickedBitmapList.add(normal);
+		clickedBitmapList.add(clicked);
+		clickedBitmapList.add(normal);
 	}
 
-	private void initializeGeneralResource(int resourcesToCharge,List<Bitmap> rectangulo01) {
+	private void initializeGeneralResource(int resourcesToCharge,List<Bitmap> bitmapList) {
 		Bitmap image;
 		try {
 			image = BitmapFactory.decodeResource(
 					ObjectLoader.getContext().getResources(),
 					resourcesToCharge);
 			image = Bitmap.createScaledBitmap(image, this.getWidth(),this.getHeight(), true);
-			rectangulo01.add(image);
+			bitmapList.add(image);
 		} catch (OutOfMemoryError oome) {
 			Log.e(tag, "NO TENEMOS MEMORIA PARA CARGAR "+resourcesToCharge);
 			oome.printStackTrace();
 		}
 	}
 
-	private void initializeAstronautNormal(List<Bitmap> rectangulo01) {
+	private void initializeAstronautNormal(List<Bitmap> bitmapList) {
 		Bitmap image;
 		image = BitmapFactory.decodeResource(ObjectLoader.getContext().getResources(),
 				R.drawable.astronauta01);
 		image = Bitmap.createScaledBitmap(image, this.getWidth(), this.getHeight(),
 				true);
-		rectangulo01.add(image);
+		bitmapList.add(image);
 
 		image = BitmapFactory.decodeResource(ObjectLoader.getContext().getResources(),
 				R.drawable.astronauta02);
 		image = Bitmap.createScaledBitmap(image, this.getWidth(), this.getHeight(),
 				true);
-		rectangulo01.add(image);
+		bitmapList.add(image);
 
 	}
 
@@ -507,18 +507,18 @@ public class Objeto {
 
 	/**
 	 * The rotation of the figure (x,y)
-	 * @param rotacion2 the rotation to set (x,y)
+	 * @param rotation the rotation to set (x,y)
 	 */
-	public void setRotation(float rotacion2) {
-		this.rotation = rotacion2;
+	public void setRotation(float rotation) {
+		this.rotation = rotation;
 	}
 
 	public float getvRotation() {
 		return vRotation;
 	}
 
-	public void setvRotation(float vRotation2) {
-		this.vRotation = vRotation2;
+	public void setvRotation(float vRotation) {
+		this.vRotation = vRotation;
 	}
 
 

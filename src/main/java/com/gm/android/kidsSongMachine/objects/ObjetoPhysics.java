@@ -49,7 +49,7 @@ public class ObjetoPhysics extends Objeto {
 	 * Compared with the completed song repetitions plus one. The object therefore goes out at most
 	 * once per song loop while the count keeps up.
 	 */
-	long countGoOutBaloon=0;/**Veces que el objeto ha salido **/
+	long countGoOutBalloon=0;/**Veces que el objeto ha salido **/
 	boolean first=true;
 	
 	
@@ -246,7 +246,7 @@ public class ObjetoPhysics extends Objeto {
 			long timeInInstant=(long) timeInTime%SoundPlayer.getSongDurationTime();
 			
 			if (timeInInstant>this.getGoOutBalloonOffset()){
-				countGoOutBaloon++;
+				countGoOutBalloon++;
 				moveY(this.getVelocityY());
 				
 			}
@@ -663,12 +663,12 @@ public class ObjetoPhysics extends Objeto {
 
 
 	public long getCountGoOutBalloon() {
-		return countGoOutBaloon;
+		return countGoOutBalloon;
 	}
 
 
-	public void setCountGoOutBaloon(long countGoOutBaloon) {
-		this.countGoOutBaloon = countGoOutBaloon;
+	public void setCountGoOutBalloon(long countGoOutBalloon) {
+		this.countGoOutBalloon = countGoOutBalloon;
 	}
 
 }

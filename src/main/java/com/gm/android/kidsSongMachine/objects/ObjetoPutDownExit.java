@@ -23,37 +23,37 @@ public class ObjetoPutDownExit extends ObjetoLinkedOthersObjects {
 	}
 
 	@Override
-	void actionLinkedOthersObjects(Objeto objetoInteractive) {
+	void actionLinkedOthersObjects(Objeto objeto) {
 		// Every linked object must be an ObjetoPhysics or this cast throws. isDown, temp and
 		// velocityDown are shared by all linked objects.
-		ObjetoPhysics miGota=(ObjetoPhysics) objetoInteractive;
+		ObjetoPhysics objetoPhysics=(ObjetoPhysics) objeto;
 		if (isDown){
 			if (temp.comprueba()){
-				miGota.setVelocityY(velocityDown);
+				objetoPhysics.setVelocityY(velocityDown);
 			}
 			
 			// Once past -width, the cycle resets and the velocity flips back to its first sign.
-			if (miGota.getY()<=-miGota.getWidth()){
+			if (objetoPhysics.getY()<=-objetoPhysics.getWidth()){
 				isDown=false;
 				setState(STATE_NORMAL);
 				velocityDown=-velocityDown;
-				miGota.setVelocityY(0);
+				objetoPhysics.setVelocityY(0);
 				
 			}
 		}else{
 			
 			// Starts with y below 0 and moves at +1 until y reaches 0. It then stops there, flips
 			// the velocity and starts the timer.
-			if (miGota.getY()>=0){
+			if (objetoPhysics.getY()>=0){
 				if (!isDown){
-					miGota.setVelocityY(0);
-					miGota.setY(0);
+					objetoPhysics.setVelocityY(0);
+					objetoPhysics.setY(0);
 					temp=new Temporizador(timeToGoOut);
 					velocityDown=-velocityDown;
 					isDown=true;
 				}
 			}else{
-				miGota.setVelocityY(velocityDown);
+				objetoPhysics.setVelocityY(velocityDown);
 			}
 		}
 		

@@ -110,27 +110,27 @@ public class SoundPlayer {
 	/** Sounds missing from the pool are played with the id itself as resource */
 	public void playPoolSound(int id){
 		Context context = ObjectLoader.getContext();
-		int soudRid = id;
-		// A missing id makes get return null, and unboxing that null throws, so soudRid keeps the
+		int soundRid = id;
+		// A missing id makes get return null, and unboxing that null throws, so soundRid keeps the
 		// id.
 		try {
-			soudRid = soundPoolMap.get(id);
+			soundRid = soundPoolMap.get(id);
 		} catch (Exception e) {
 			Log.w(tag, "Sound "+id+" isn't in the pool sound it maybe doesn't matter");
 		}
-		playResourceSound(soudRid);
+		playResourceSound(soundRid);
 	}
-	public void playResourceSound(int soudRid){
+	public void playResourceSound(int soundRid){
 		Context context = ObjectLoader.getContext();
 		// Looping sounds are treated as songs. Only they record initSongTime, taken from
 		// elapsedRealtime, which counts from boot and ignores wall-clock changes.
 		if(looping){
-			mpSound = MediaPlayer.create(context, soudRid);
+			mpSound = MediaPlayer.create(context, soundRid);
 			if(mpSound==null){
-				mpSound = MediaPlayer.create(context, soudRid);
+				mpSound = MediaPlayer.create(context, soundRid);
 			}
 			if(mpSound==null){
-				Log.e(tag, "Sound "+soudRid+" couldn't be created");
+				Log.e(tag, "Sound "+soundRid+" couldn't be created");
 				return;
 			}
 			mpSound.setLooping(looping);
@@ -139,13 +139,13 @@ public class SoundPlayer {
 			//el tiempo de inicio de la cancion se toma a partir de este instante
 			initSongTime = SystemClock.elapsedRealtime();
 		} else {
-			mpSFX = MediaPlayer.create(context, soudRid);
+			mpSFX = MediaPlayer.create(context, soundRid);
 			// create returns null on failure; one retry is made.
 			if(mpSFX==null){
-				mpSFX = MediaPlayer.create(context, soudRid);
+				mpSFX = MediaPlayer.create(context, soundRid);
 			}
 			if(mpSFX==null){
-				Log.e(tag, "Sound "+soudRid+" couldn't be created");
+				Log.e(tag, "Sound "+soundRid+" couldn't be created");
 				return;
 			}
 			mpSFX.setLooping(looping);
@@ -206,8 +206,8 @@ public class SoundPlayer {
 	public static long getInitSongTime() {
 		return initSongTime;
 	}
-	public static void setInitSongTime(long InitTime) {
-		initSongTime = InitTime;
+	public static void setInitSongTime(long initTime) {
+		initSongTime = initTime;
 	}
 	/** duracion de la cancion en ms, Long.MAX_VALUE si no se puede obtener*/
 	public static long getSongDurationTime(){

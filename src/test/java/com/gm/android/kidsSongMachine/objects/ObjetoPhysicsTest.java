@@ -122,7 +122,7 @@ public class ObjetoPhysicsTest extends RobolectricCase {
 		SoundPlayer.setInitSongTime(SystemClock.elapsedRealtime() - 2 * SONG_MS - 4000);
 		ObjetoPhysics balloon = moving(0, 320, ObjetoPhysics.STATE_NORMAL_LOOP_DISAPEARED_MOVEMENT, 0, -1);
 		balloon.setGoOutBalloonOffset(3000);
-		balloon.setCountGoOutBaloon(3); // already out in this loop
+		balloon.setCountGoOutBalloon(3); // already out in this loop
 		for (int tick = 0; tick < 5; tick++) {
 			balloon.physics();
 		}
