@@ -166,7 +166,7 @@ public abstract class ThreadFather extends Thread {
 	public void setFps(int fps) {
 		this.fps = fps;
 		// Integer division: fps 25 gives 40 ms. fps 0 throws ArithmeticException.
-		realDiferenceMillis = (int) 1000 / (getFps());
+		realDiferenceMillis = 1000 / getFps();
 	}
 
 	public int getFps() {

@@ -60,10 +60,9 @@ public class OnTouchCanvas implements View.OnTouchListener
 	
 	public static int getX()
 	{
-	    // True means the event is older than maxTime (500 ms), and OLD_EVENT is returned.
-	    boolean recentEvent = oldEvent();
 	    int tmpX = x;
-	    if (recentEvent)
+	    // True means the event is older than maxTime (500 ms), and OLD_EVENT is returned.
+	    if (oldEvent())
         {
             tmpX = OLD_EVENT; 
         }
@@ -72,9 +71,8 @@ public class OnTouchCanvas implements View.OnTouchListener
 	
 	public static int getY()
 	{
-	    boolean recentEvent = oldEvent();
 	    int tmpY = y;
-        if (recentEvent)
+        if (oldEvent())
         {
             tmpY = OLD_EVENT; 
         }

@@ -70,7 +70,7 @@ public class EngranajeGrande extends ObjetoLinkedOthersObjects
 			{
 				// Records the rotation at activation so moveRuedaCanciones can measure how far the
 				// wheel has turned.
-				initialRuedaDeCancionesRotationValue = ((ObjetoPhysics)objeto).getRotation();
+				initialRuedaDeCancionesRotationValue = objeto.getRotation();
 				initializateRuedaCancionesMovement((ObjetoPhysics)objeto);
 			}
 			// Runs on every tick, not only on activation.

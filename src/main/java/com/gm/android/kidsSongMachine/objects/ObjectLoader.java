@@ -429,7 +429,7 @@ public class ObjectLoader {
 		Objeto.setxRotationCenterWorld(canvasWidth / 2.0F);
 		Objeto.setyRotationCenterWorld(canvasHeight + 153);
 
-		int centerX = (int) (canvasWidth / 2);
+		int centerX = canvasWidth / 2;
 
 		// Fondo montañas
 		Objeto objeto = new Objeto(R.drawable.fondo_escena_autobus, moveFondoPaisajeTren, 0,
@@ -669,7 +669,7 @@ public class ObjectLoader {
 		Objeto.setxRotationCenterWorld(canvasWidth / 2.0F);
 		Objeto.setyRotationCenterWorld(canvasHeight + 153);
 
-		int centerX = (int) (canvasWidth / 2);
+		int centerX = canvasWidth / 2;
 
 		// Fondo montañas
 		Objeto objeto = new Objeto(R.drawable.fondo_paisaje_tren, moveFondoPaisajeTren, 0,

@@ -20,7 +20,7 @@ public class ObjetoInteractive  extends ObjetoPhysics  {
 
 	//INT UP THE MAX DISTANCE Y to go DOWN AND UP
 	private int maxYGoDownAndReturn = 125;
-	private float velocityGoDownAndReturn = (float) 0.4;
+	private float velocityGoDownAndReturn = 0.4f;
 	boolean goDown = true;
 	boolean primero = true;
 	// Times the interactive movement is repeated

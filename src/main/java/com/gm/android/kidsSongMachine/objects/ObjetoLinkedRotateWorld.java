@@ -79,7 +79,7 @@ public class ObjetoLinkedRotateWorld extends ObjetoLinkedOthersObjects {
 		}
 
 		// Tolerance window of +/-0.1 around each target angle.
-		float range = (float) 0.1;
+		float range = 0.1f;
 		// The rotation has activate the flag seHaMovido if is rotate at the menu, 
 		// then when he came to be in the position at rotationInnitial will be stopped.
 		if (vRotationWorld >= 0) {

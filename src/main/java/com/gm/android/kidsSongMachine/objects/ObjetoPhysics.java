@@ -237,13 +237,13 @@ public class ObjetoPhysics extends Objeto {
 		// offset 3000 and a count of 2, the object moves by vy once and the count becomes 3. If
 		// the count lags several loops behind, it moves on every update until the count catches
 		// up.
-		long timeInTime=(long) (SystemClock.elapsedRealtime()-SoundPlayer.initSongTime);
+		long timeInTime=SystemClock.elapsedRealtime()-SoundPlayer.initSongTime;
 		
 		int repetitions=(int) ((double)timeInTime/SoundPlayer.getSongDurationTime());
 		if (repetitions+1>this.getCountGoOutBalloon()){
 							/**Si he repetido el bucle una vez mas de las veces que la nube ha salido*/
 			
-			long timeInInstant=(long) timeInTime%SoundPlayer.getSongDurationTime();
+			long timeInInstant=timeInTime%SoundPlayer.getSongDurationTime();
 			
 			if (timeInInstant>this.getGoOutBalloonOffset()){
 				countGoOutBalloon++;

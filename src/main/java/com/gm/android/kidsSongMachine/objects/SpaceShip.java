@@ -104,7 +104,7 @@ public class SpaceShip extends ObjetoLinkedOthersObjects {
 				switch (objeto.getResourcesToCharge()) {
 
 				case ObjectLoader.RESOURCES_FOR_ROBOT:
-					((ObjetoPhysics)objeto).setStateMovement(ObjetoPhysics.STATE_SPRING_MOVEMENT);	
+					objetoPhysics.setStateMovement(ObjetoPhysics.STATE_SPRING_MOVEMENT);	
 					break;
 				// Both astronaut resources fall through to the same wave setup with ±90 degree
 				// bounds.

@@ -109,7 +109,6 @@ public class SoundPlayer {
 	}
 	/** Sounds missing from the pool are played with the id itself as resource */
 	public void playPoolSound(int id){
-		Context context = ObjectLoader.getContext();
 		int soundRid = id;
 		// A missing id makes get return null, and unboxing that null throws, so soundRid keeps the
 		// id.
