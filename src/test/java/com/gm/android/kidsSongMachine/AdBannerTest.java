@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * Job 11: on rotations the banner slides out of view and later comes back. The banner's package is
+ * On rotations the banner slides out of view and later comes back. The banner's package is
  * instrumented, so that its clock is the main looper's.
  */
 @Config(instrumentedPackages = "com.gm.android.kidsSongMachine.publicidad")

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.security.Permission;
 import java.util.EnumSet;
 
-/** Jobs 4 to 10 of the game, through Main. */
+/** What the game does once the menu shows, through Main: songs, scenes, exit, keys and pause. */
 public class GameJobsTest extends GameTestCase {
 	private static final int[] SONGS = {R.raw.if_you_happy_and_you_know, R.raw.row_row_row_your_boat,
 			R.raw.i_am_a_litle_teapot_tren, R.raw.hickory_dickory_dock, R.raw.old_mcdonal,

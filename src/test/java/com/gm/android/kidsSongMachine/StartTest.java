@@ -13,7 +13,7 @@ import com.gm.android.kidsSongMachineAds.main.R;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3: Main starts, the title shows and the menu follows it by itself. */
+/** Main starts, the title shows and the menu follows it by itself. */
 public class StartTest extends GameTestCase {
 
 	@Test

@@ -12,6 +12,8 @@ import com.gm.android.kidsSongMachine.RobolectricCase;
 import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
 import com.gm.android.kidsSongMachine.objects.ObjetoChangeLevel;
+import com.gm.android.kidsSongMachine.objects.ObjetoInteractive;
+import com.gm.android.kidsSongMachine.objects.ObjetoPhysics;
 import com.gm.android.kidsSongMachineAds.main.R;
 
 import org.junit.Test;
@@ -57,7 +59,8 @@ public class AnimationTest extends RobolectricCase {
 
 	@Test
 	public void everyBlinkingFrameOfGoIsScaledToTheButton() {
-		Objeto go = new ObjetoChangeLevel(ObjectLoader.RESOURCES_FOR_GO, 0, 0, 193, 130, 0, 0,
+		Objeto go = new ObjetoChangeLevel(ObjectLoader.RESOURCES_FOR_GO, 0, 0, 193, 130,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT, ObjetoInteractive.INTERACTIVE_FRAME_ANIMATION,
 				R.raw.efecto_go_entrada_escena2);
 		for (Bitmap frame : go.animationClicked.bitmaps) {
 			assertEquals(193, frame.getWidth());

@@ -14,6 +14,7 @@ import com.gm.android.kidsSongMachine.concurrence.ThreadGraphics;
 import com.gm.android.kidsSongMachine.objects.ObjectLoader;
 import com.gm.android.kidsSongMachine.objects.Objeto;
 import com.gm.android.kidsSongMachine.objects.ObjetoInteractive;
+import com.gm.android.kidsSongMachine.objects.ObjetoPhysics;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +33,7 @@ public class OnTouchCanvasTest extends RobolectricCase {
 				RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()))
 				.setSurfaceSize(640, 960); // scale 2, turned to landscape
 		ThreadGraphics.offSetX = 10;
-		ObjetoInteractive target = new ObjetoInteractive(140, 100, 1, 1, 0,
+		ObjetoInteractive target = new ObjetoInteractive(140, 100, 1, 1, ObjetoPhysics.STATE_NORMAL_MOVEMENT,
 				ObjetoInteractive.INTERACTIVE_DO_NOTHING);
 		ObjectLoader.getInstance(RuntimeEnvironment.getApplication()).addObjectInteractive(target);
 		try {

@@ -33,7 +33,7 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void frameAnimationPlaysOnceThenBackToNormal() {
-		ObjetoInteractive objeto = new ObjetoInteractive(10, 10, 20, 20, 0,
+		ObjetoInteractive objeto = new ObjetoInteractive(10, 10, 20, 20, ObjetoPhysics.STATE_NORMAL_MOVEMENT,
 				ObjetoInteractive.INTERACTIVE_FRAME_ANIMATION);
 		objeto.animationClicked = new Animation(frames(2, 20, 20), 1, 20, 20);
 		objeto.interacting(30, 30); // the right edge is outside
@@ -51,7 +51,7 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void goDownAndReturnRepeatsThenStopsWhereItStarted() {
-		ObjetoSFX passengers = new ObjetoSFX(0, 100, 10, 10, 0,
+		ObjetoSFX passengers = new ObjetoSFX(0, 100, 10, 10, ObjetoPhysics.STATE_NORMAL_MOVEMENT,
 				ObjetoInteractive.INTERACTIVE_GO_DOWN_AND_RETURN, R.raw.efecto_escondite_autobus);
 		passengers.setMaxRepetitionsInteractive(2);
 		passengers.setMaxYGoDownAndReturn(110);
@@ -87,9 +87,12 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void spaceShipTakesTheSceneAlongAndSettlesItWhenBack() {
-		ObjetoPhysics planet = new ObjetoPhysics(R.drawable.planeta_suelto, 300, 100, 10, 10, 0);
-		ObjetoPhysics astronaut = new ObjetoPhysics(R.drawable.astronauta01, 200, 200, 10, 10, 3);
-		SpaceShip ship = new SpaceShip(ObjectLoader.RESOURCES_FOR_NAVE, 50, 50, 40, 20, 0,
+		ObjetoPhysics planet = new ObjetoPhysics(R.drawable.planeta_suelto, 300, 100, 10, 10,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT);
+		ObjetoPhysics astronaut = new ObjetoPhysics(R.drawable.astronauta01, 200, 200, 10, 10,
+				ObjetoPhysics.STATE_ROTATE_MOVEMENT);
+		SpaceShip ship = new SpaceShip(ObjectLoader.RESOURCES_FOR_NAVE, 50, 50, 40, 20,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT,
 				ObjetoInteractive.INTERACTIVE_GO_DISAPEAR_RETURN_TO_POSITION_STOP, SoundPlayer.RUIDO_MOTOR,
 				new ArrayList<>(Arrays.asList(planet, astronaut)));
 		ship.setVelocityX(6);
@@ -112,11 +115,14 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void rowersRowOutAndBackThenSendTheSceneOnItsWay() {
-		ObjetoPhysics smoke = new ObjetoPhysics(R.drawable.humo01, 0, 0, 10, 10, 11);
-		ObjetoPhysics boat = new ObjetoPhysics(R.drawable.barco_pesquero, 0, 0, 10, 10, 5);
+		ObjetoPhysics smoke = new ObjetoPhysics(R.drawable.humo01, 0, 0, 10, 10,
+				ObjetoPhysics.STATE_ACELERATE_LOOP_MOVEMENT);
+		ObjetoPhysics boat = new ObjetoPhysics(R.drawable.barco_pesquero, 0, 0, 10, 10,
+				ObjetoPhysics.STATE_ROTATE_WAVE_MOVEMENT);
 		List<Objeto> linked = new ArrayList<>(Arrays.asList(smoke, boat));
-		MarinerosRemando rowers = new MarinerosRemando(R.drawable.marineros_remando_01, 0, 0, 40, 40, 5,
-				ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.bip, linked);
+		MarinerosRemando rowers = new MarinerosRemando(R.drawable.marineros_remando_01, 0, 0, 40, 40,
+				ObjetoPhysics.STATE_ROTATE_WAVE_MOVEMENT, ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.bip,
+				linked);
 		linked.add(rowers);
 		rowers.setVelocityX(2);
 		rowers.setxMaxToGo(20);
@@ -140,10 +146,12 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void locomotiveTurnsTheWorldTwiceThenPutsItBack() {
-		ObjetoPhysics wagon = new ObjetoPhysics(R.drawable.vagoneta, 0, 0, 10, 10, 1);
+		ObjetoPhysics wagon = new ObjetoPhysics(R.drawable.vagoneta, 0, 0, 10, 10,
+				ObjetoPhysics.STATE_SPRING_MOVEMENT);
 		List<Objeto> linked = new ArrayList<>(Arrays.asList(wagon));
 		ObjetoLinkedRotateWorld locomotive = new ObjetoLinkedRotateWorld(R.drawable.locomotora, 0, 0, 20,
-				20, 1, ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.flauta_tren, linked);
+				20, ObjetoPhysics.STATE_SPRING_MOVEMENT, ObjetoInteractive.INTERACTIVE_DO_NOTHING,
+				R.raw.flauta_tren, linked);
 		linked.add(locomotive);
 		locomotive.setvRotationWorld(10);
 		locomotive.setRotationWorldLimit(90);
@@ -170,9 +178,10 @@ public class InteractiveActionsTest extends RobolectricCase {
 
 	@Test
 	public void exitMarkLowersTheButtonThenItGoesBackUp() {
-		ObjetoPhysics button = new ObjetoPhysics(0, -86, 144, 86, 0);
-		ObjetoPutDownExit mark = new ObjetoPutDownExit(R.drawable.exit_transparencia, 5, 5, 63, 38, 0,
-				ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.bip, new ArrayList<>(Arrays.asList(button)));
+		ObjetoPhysics button = new ObjetoPhysics(0, -86, 144, 86, ObjetoPhysics.STATE_NORMAL_MOVEMENT);
+		ObjetoPutDownExit mark = new ObjetoPutDownExit(R.drawable.exit_transparencia, 5, 5, 63, 38,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT, ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.bip,
+				new ArrayList<>(Arrays.asList(button)));
 		mark.timeToGoOut = 50;
 		mark.interacting(10, 10);
 		for (int tick = 0; tick < 86; tick++) {
@@ -198,11 +207,13 @@ public class InteractiveActionsTest extends RobolectricCase {
 	@Test
 	public void gearChoosesTheNextLevelAndStopsTheWheelSixtyDegreesOn() {
 		EngranajeGrande.levelToLoadTMP = 5;
-		ObjetoInteractive wheel = new ObjetoInteractive(R.drawable.rueda_canciones, 0, 0, 30, 30, 0, 0);
+		ObjetoInteractive wheel = new ObjetoInteractive(R.drawable.rueda_canciones, 0, 0, 30, 30,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT, ObjetoInteractive.INTERACTIVE_FRAME_ANIMATION);
 		wheel.setvRotation(7);
 		List<Objeto> linked = new ArrayList<>(Arrays.asList(wheel));
-		EngranajeGrande gear = new EngranajeGrande(R.drawable.engranaje_grande, 100, 100, 20, 20, 0,
-				ObjetoInteractive.INTERACTIVE_DO_NOTHING, R.raw.boton_selec2_monolow, linked);
+		EngranajeGrande gear = new EngranajeGrande(R.drawable.engranaje_grande, 100, 100, 20, 20,
+				ObjetoPhysics.STATE_NORMAL_MOVEMENT, ObjetoInteractive.INTERACTIVE_DO_NOTHING,
+				R.raw.boton_selec2_monolow, linked);
 		linked.add(gear);
 		assertEquals(5, ObjectLoader.levelToLoad);
 		assertEquals(300, wheel.getRotation(), 0);
